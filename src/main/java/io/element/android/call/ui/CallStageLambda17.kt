@@ -1,0 +1,141 @@
+package io.element.android.call.ui
+
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import coil3.util.DrawableUtils
+import io.element.android.features.lockscreen.impl.unlock.keypad.PinKeypadBackButton
+import io.element.android.features.messages.impl.timeline.components.ReplySwipeIndicator
+import io.element.android.features.preferences.impl.userstatus.EmptyStatusRow
+import io.element.android.features.roomdetails.impl.SecurityAndPrivacyItem as RoomSecurityAndPrivacyItem
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryTopBar
+import io.element.android.features.space.impl.settings.LeaveSpaceItem
+import io.element.android.features.space.impl.settings.RolesAndPermissionsItem
+import io.element.android.features.space.impl.settings.SecurityAndPrivacyItem as SpaceSecurityAndPrivacyItem
+import io.element.android.features.space.impl.settings.SpaceSettingsTopBar
+import io.element.android.libraries.emoji.impl.picker.BackspaceTab
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerErrorPage
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerLoadingPage
+import io.element.android.libraries.textcomposer.CaptionWarningBottomSheet
+
+/**
+ * Shared composable callback: [classId] selects which composable is invoked
+ * with the captured callback and modifier.
+ */
+class CallStageLambda17(function0: Function0<Unit>, modifier: Modifier, i: Int, i2: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * Fixed at construction, so one instance always renders the same target for every
+     * recomposition.
+     */
+    val classId: Int = i2
+    val function: Function0<Unit> = function0
+    val modifier: Modifier = modifier
+
+    /**
+     * Expects a GapComposer and an Int, in that order. Each branch returns Unit so the result
+     * still fits the Any? return type of Function2.
+     */
+    override fun invoke(obj: Any?, obj2: Any?): Any? {
+        when (this.classId) {
+            0 -> {
+                // Throws if obj is null or not a GapComposer, before any composable runs.
+                val gapComposer = obj as GapComposer
+                // Only the type is checked and the value is discarded, so an argument that is not
+                // an Int throws ClassCastException here.
+                obj2 as Int
+                // Every branch passes the same captured callback and modifier. Only the target
+                // composable and the flag argument differ.
+                SwitchCameraButton(this.function, this.modifier, gapComposer, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            1 -> {
+                val gapComposer2 = obj as GapComposer
+                obj2 as Int
+                DrawableUtils.RoomListClearFiltersButton(this.function, this.modifier, gapComposer2, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            2 -> {
+                val gapComposer3 = obj as GapComposer
+                obj2 as Int
+                PinKeypadBackButton(this.function, this.modifier, gapComposer3, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            3 -> {
+                val gapComposer4 = obj as GapComposer
+                obj2 as Int
+                // This case and the fallback pass 7 where the others pass 1. Keep each value
+                // paired with its target when reordering cases.
+                ReplySwipeIndicator(this.function, this.modifier, gapComposer4, Updater.updateChangedFlags(7))
+                return Unit
+            }
+            4 -> {
+                val gapComposer5 = obj as GapComposer
+                obj2 as Int
+                EmptyStatusRow(this.function, this.modifier, gapComposer5, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            5 -> {
+                val gapComposer6 = obj as GapComposer
+                obj2 as Int
+                RoomSecurityAndPrivacyItem(this.function, this.modifier, gapComposer6, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            6 -> {
+                val gapComposer7 = obj as GapComposer
+                obj2 as Int
+                RoomDirectoryTopBar(this.function, this.modifier, gapComposer7, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            7 -> {
+                val gapComposer8 = obj as GapComposer
+                obj2 as Int
+                SpaceSecurityAndPrivacyItem(this.function, this.modifier, gapComposer8, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            8 -> {
+                val gapComposer9 = obj as GapComposer
+                obj2 as Int
+                LeaveSpaceItem(this.function, this.modifier, gapComposer9, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            9 -> {
+                val gapComposer10 = obj as GapComposer
+                obj2 as Int
+                SpaceSettingsTopBar(this.function, this.modifier, gapComposer10, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            10 -> {
+                val gapComposer11 = obj as GapComposer
+                obj2 as Int
+                RolesAndPermissionsItem(this.function, this.modifier, gapComposer11, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            11 -> {
+                val gapComposer12 = obj as GapComposer
+                obj2 as Int
+                BackspaceTab(this.function, this.modifier, gapComposer12, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            12 -> {
+                val gapComposer13 = obj as GapComposer
+                obj2 as Int
+                MediaViewerLoadingPage(this.function, this.modifier, gapComposer13, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            13 -> {
+                val gapComposer14 = obj as GapComposer
+                obj2 as Int
+                MediaViewerErrorPage(this.function, this.modifier, gapComposer14, Updater.updateChangedFlags(1))
+                return Unit
+            }
+            else -> {
+                // Any classId outside 0 through 13, including negatives, lands here instead of
+                // failing, so a mistyped id silently shows this sheet.
+                val gapComposer15 = obj as GapComposer
+                obj2 as Int
+                CaptionWarningBottomSheet(this.function, this.modifier, gapComposer15, Updater.updateChangedFlags(7))
+                return Unit
+            }
+        }
+    }
+}

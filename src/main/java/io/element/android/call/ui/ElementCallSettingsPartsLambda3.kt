@@ -1,0 +1,44 @@
+package io.element.android.call.ui
+
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+// Composable body shared by the settings page and section; classId picks which one runs.
+class ElementCallSettingsPartsLambda3(
+    private val title: String, 
+    private val content: ComposableLambdaImpl, 
+    private val flags: Int, 
+    private val classId: Int
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * p1 must be the composer; p2 is not read.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Bit 0 is always set on the stored flags before they are forwarded.
+        val flagsUpdated = Updater.updateChangedFlags(flags or 1)
+        val composer = p1 as GapComposer
+        // classId 0 renders the page; every other value renders the section.
+        return when (this.classId) {
+            0 -> {
+                ElementCallSettingsPage(
+                    this.title,
+                    this.content,
+                    composer,
+                    flagsUpdated
+                )
+                Unit
+            }
+            else -> {
+                ElementCallSettingsSection(
+                    this.title,
+                    this.content,
+                    composer,
+                    flagsUpdated
+                )
+                Unit
+            }
+        }
+    }
+    
+}

@@ -1,0 +1,10 @@
+package io.element.android.call.ui;
+
+/**
+ * The two sheets the call settings menu can open. Ids 0 and 1 of
+ * CallSettingsMenuKt$$ExternalSyntheticLambda5 select them.
+ */
+public enum ElementCallSettingsSheet {
+    PREFERENCES,
+    DEVELOPER_OPTIONS
+}

@@ -1,0 +1,74 @@
+package io.element.android.call.ui;
+
+import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
+import androidx.compose.ui.unit.Dp;
+
+/**
+ * Four edge offsets stored as raw floats holding Dp values. equals and toString treat them as Dp.
+ */
+public final class FloatingInsets {
+    public final float bottom;
+    public final float left;
+    public final float right;
+    public final float top;
+
+    public FloatingInsets(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // The same reference is equal without any field check.
+        if (this != object) {
+            if (!(object instanceof FloatingInsets)) {
+                return false;
+            }
+            FloatingInsets other = (FloatingInsets) object;
+            // Edges are compared through Dp while hashCode hashes the raw floats. Both must agree
+            // for equal insets to hash alike.
+            if (!Dp.equals_impl0(this.left, other.left)) {
+                return false;
+            }
+            if (!Dp.equals_impl0(this.top, other.top)) {
+                return false;
+            }
+            if (!Dp.equals_impl0(this.right, other.right)) {
+                return false;
+            }
+            if (!Dp.equals_impl0(this.bottom, other.bottom)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hcW = Float.hashCode(this.left) * 31;
+        int oO = ZoomValue$$ExternalSyntheticOutline0.m(this.top, hcW, 31);
+        int oO2 = ZoomValue$$ExternalSyntheticOutline0.m(this.right, oO, 31);
+        return Float.hashCode(this.bottom) + oO2;
+    }
+
+    @Override
+    public final String toString() {
+        // Each edge is formatted as a Dp value, not as a bare float.
+        String dp = Dp.toString_impl(this.left);
+        String dp2 = Dp.toString_impl(this.top);
+        String dp3 = Dp.toString_impl(this.right);
+        String dp4 = Dp.toString_impl(this.bottom);
+        StringBuilder sb = new StringBuilder("FloatingInsets(left=");
+        sb.append(dp);
+        sb.append(", top=");
+        sb.append(dp2);
+        sb.append(", right=");
+        sb.append(dp3);
+        sb.append(", bottom=");
+        sb.append(dp4);
+        sb.append(")");
+        return sb.toString();
+    }
+}

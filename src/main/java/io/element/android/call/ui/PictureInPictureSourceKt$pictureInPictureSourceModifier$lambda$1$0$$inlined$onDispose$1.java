@@ -1,0 +1,51 @@
+package io.element.android.call.ui;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle$State;
+
+import com.bumble.appyx.core.node.Node;
+
+import kotlin.jvm.functions.Function1;
+
+import me.saket.telephoto.subsamplingimage.internal.ImageRegionDecoder;
+
+/**
+ * Cleanup run when the effect leaves composition. $$id picks what the held state is released as.
+ */
+public final class PictureInPictureSourceKt$pictureInPictureSourceModifier$lambda$1$0$$inlined$onDispose$1
+        implements DisposableEffectResult {
+    public final int $$id;
+    public final MutableState $currentOnSourceChange;
+
+    public PictureInPictureSourceKt$pictureInPictureSourceModifier$lambda$1$0$$inlined$onDispose$1(MutableState mutableState, int n) {
+        this.$$id = n;
+        this.$currentOnSourceChange = mutableState;
+    }
+
+    @Override
+    public final void dispose() {
+        int n = this.$$id;
+        MutableState mutableState = this.$currentOnSourceChange;
+        switch (n) {
+            default: {
+                // Ids other than 0 and 1 close the decoder if one is set, then clear the state so
+                // it is neither closed twice nor reused.
+                ImageRegionDecoder imageRegionDecoder = (ImageRegionDecoder)mutableState.getValue();
+                if (imageRegionDecoder != null) {
+                    imageRegionDecoder.close();
+                }
+                mutableState.setValue(null);
+                return;
+            }
+            // Id 1 moves the held Node to DESTROYED. The state must hold a non-null Node here.
+            case 1: {
+                ((Node)mutableState.getValue()).updateLifecycleState(Lifecycle$State.DESTROYED);
+                return;
+            }
+            // Id 0 falls through and invokes the stored callback with null.
+            case 0: 
+        }
+        ((Function1)mutableState.getValue()).invoke(null);
+    }
+}

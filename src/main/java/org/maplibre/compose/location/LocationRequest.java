@@ -1,0 +1,114 @@
+package org.maplibre.compose.location;
+
+import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.optionals.OptionalsKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+import kotlin.time.InstantKt;
+
+import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
+
+import org.maplibre.spatialk.units.International;
+import org.maplibre.spatialk.units.Length;
+import org.maplibre.spatialk.units.LengthUnit;
+
+/**
+ * Immutable request compared by value. Every constructor path ends in the validating constructor,
+ * so no instance holds a negative interval or distance.
+ */
+public final class LocationRequest {
+    /**
+     * High accuracy, 1 second minimum interval and 1 meter minimum distance.
+     */
+    public static final LocationRequest Standard;
+    public final LocationAccuracy accuracy;
+    public final long minimumInterval;
+    public final double minimumDistance;
+
+    static {
+        long interval = InstantKt.toDuration(1, DurationUnit.SECONDS);
+        double distance = OptionalsKt.toLength(1.0, International.Meters);
+        // Standard is built through the same checks as caller-built requests.
+        Standard = new LocationRequest(LocationAccuracy.High, interval, distance);
+    }
+
+    /**
+     * minimumInterval is a packed Duration. minimumDistance is a length stored in meters, as the
+     * formatting below shows by dividing it by metersPerUnit.
+     */
+    public LocationRequest(LocationAccuracy accuracy, long minimumInterval, double minimumDistance) {
+        this.accuracy = accuracy;
+        this.minimumInterval = minimumInterval;
+        this.minimumDistance = minimumDistance;
+        if (Duration.isNegative_impl(minimumInterval)) {
+            String message = "minimumInterval must not be negative, was " + Duration.toString_impl(minimumInterval);
+            _UtilJvmKt$$ExternalSyntheticLambda0.m$2((Object) message);
+            throw null;
+        }
+        LengthUnit unit = International.Meters;
+        // The negated >= makes NaN fail as well; -0.0 passes.
+        if (!(Length.toDouble_impl(minimumDistance, unit) >= 0.0)) {
+            String message2 = "minimumDistance must not be negative, was "
+                    + unit.format(minimumDistance / unit.metersPerUnit);
+            _UtilJvmKt$$ExternalSyntheticLambda0.m$2((Object) message2);
+            throw null;
+        }
+    }
+
+    public LocationRequest(Function1 builderAction) {
+        this(configure(builderAction));
+    }
+
+    private LocationRequest(LocationRequest$Builder builder) {
+        this(builder.accuracy, builder.minimumInterval, builder.minimumDistance);
+    }
+
+    // Starts from Standard and lets the caller adjust the builder.
+    private static LocationRequest$Builder configure(Function1 builderAction) {
+        LocationRequest standard = Standard;
+        LocationRequest$Builder builder = new LocationRequest$Builder();
+        builder.accuracy = standard.accuracy;
+        builder.minimumInterval = standard.minimumInterval;
+        builder.minimumDistance = standard.minimumDistance;
+        builderAction.invoke(builder);
+        return builder;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = accuracy.hashCode() * 31;
+        result = IntIntPair$$ExternalSyntheticOutline0.m(result, 31, minimumInterval);
+        return Double.hashCode(minimumDistance) + result;
+    }
+
+    @Override
+    public final String toString() {
+        LengthUnit unit = International.Meters;
+        return "LocationRequest(accuracy=" + accuracy
+                + ", minimumInterval=" + Duration.toString_impl(minimumInterval)
+                + ", minimumDistance="
+                + unit.format(minimumDistance / unit.metersPerUnit) + ")";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LocationRequest)) {
+            return false;
+        }
+        LocationRequest rhs = (LocationRequest) other;
+        if (accuracy != rhs.accuracy) {
+            return false;
+        }
+        if (!Duration.equals_impl0(minimumInterval, rhs.minimumInterval)) {
+            return false;
+        }
+        // Double.compare treats 0.0 and -0.0 as different, and so does Double.hashCode, so equals
+        // and hashCode stay consistent.
+        return Double.compare(minimumDistance, rhs.minimumDistance) == 0;
+    }
+}

@@ -1,0 +1,54 @@
+package org.maplibre.compose.map;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+import org.maplibre.compose.style.SourceDefinition;
+import org.maplibre.compose.style.StyleImageDefinition;
+import org.maplibre.compose.style.StyleSnapshot;
+import org.maplibre.compose.style.StyleSnapshot$Layer;
+
+/**
+ * Indexes a style snapshot's declarations by id, keeping the snapshot's order.
+ */
+public final class StyleDeclarations {
+    public final StyleSnapshot revision;
+    public final LinkedHashMap sources;
+    public final LinkedHashMap layers;
+
+    public StyleDeclarations(StyleSnapshot revision) {
+        this.revision = revision;
+        Iterable sourceList = revision.sources;
+        // A non-Collection iterable is sized as 10 elements. For example, 12 sources give capacity
+        // 17; 10 give 14, which is raised to the 16 floor.
+        int sourceCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(sourceList, 10));
+        LinkedHashMap sourcesById = new LinkedHashMap<>(sourceCapacity < 16 ? 16 : sourceCapacity);
+        // A duplicate id replaces the earlier definition but keeps the first one's position in
+        // iteration order.
+        for (Object element : sourceList) {
+            sourcesById.put(((SourceDefinition) element).getId(), element);
+        }
+        this.sources = sourcesById;
+
+        Iterable layerList = this.revision.layers;
+        int layerCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(layerList, 10));
+        LinkedHashMap layersById = new LinkedHashMap<>(layerCapacity < 16 ? 16 : layerCapacity);
+        Iterator layerIterator = layerList.iterator();
+        if (layerIterator.hasNext()) {
+            ((StyleSnapshot$Layer) layerIterator.next()).getClass();
+            throw null;
+        }
+        this.layers = layersById;
+
+        Iterable imageList = this.revision.images;
+        Collection imageIds = new LinkedHashSet<>();
+        for (StyleImageDefinition image : (Iterable<StyleImageDefinition>) imageList) {
+            imageIds.add(null);
+        }
+    }
+}
