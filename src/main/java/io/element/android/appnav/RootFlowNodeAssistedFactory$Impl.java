@@ -109,6 +109,7 @@ import io.element.android.features.verifysession.impl.incoming.DefaultIncomingVe
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint;
 import io.element.android.libraries.accountselect.impl.DefaultAccountSelectEntryPoint;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
+import io.element.android.libraries.architecture.InstanceFactories;
 import io.element.android.libraries.architecture.Presenter;
 import io.element.android.libraries.core.meta.BuildMeta;
 import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase;
@@ -149,14 +150,14 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
    * where a provider of the factory is expected.
    */
   public static final InstanceFactory create(RootFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(0, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(0, delegateFactory));
   }
 
   /**
    * Id 1 builds LoggedInAppScopeFlowNode.
    */
   public static final InstanceFactory create(LoggedInAppScopeFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(1, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(1, delegateFactory));
   }
 
   /**
@@ -165,14 +166,14 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
    * announcement service.
    */
   public static final InstanceFactory create(RoomFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(3, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(3, delegateFactory));
   }
 
   /**
    * Id 8 builds OtherSessionIncomingVerificationNode from this factory's three fields.
    */
   public static final InstanceFactory create(FtueFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(8, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(8, delegateFactory));
   }
 
   /**
@@ -180,14 +181,14 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
    * third is cast to a different entry point type.
    */
   public static final InstanceFactory create$1(FtueFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(9, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(9, delegateFactory));
   }
 
   /**
    * Id 10 builds AnalyticsOptInNode, so loggedInPresenter must supply an AnalyticsOptInPresenter.
    */
   public static final InstanceFactory create(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(10, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(10, delegateFactory));
   }
 
   /**
@@ -195,7 +196,7 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
    * NotificationsOptInPresenter factory.
    */
   public static final InstanceFactory create$1(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(16, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(16, delegateFactory));
   }
 
   /**
@@ -203,7 +204,7 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
    * DependencyLicensesListPresenter.
    */
   public static final InstanceFactory create$2(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new RootFlowNodeAssistedFactory$Impl(23, delegateFactory));
+    return InstanceFactories.box_impl(new RootFlowNodeAssistedFactory$Impl(23, delegateFactory));
   }
 
   /**

@@ -92,6 +92,7 @@ import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelpe
 import io.element.android.libraries.androidutils.system.DeviceHasVulkanSupport;
 import io.element.android.libraries.androidutils.toast.AndroidToastHelper;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
+import io.element.android.libraries.architecture.InstanceFactories;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.core.meta.BuildMeta;
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter;
@@ -408,27 +409,27 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
    * InstanceFactory.box_impl and handed out as an InstanceFactory.
    */
   public static final InstanceFactory createClassicFlowNode(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(13, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(13, delegateFactory));
   }
 
   public static final InstanceFactory createLoginWithClassicNode(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(14, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(14, delegateFactory));
   }
 
   public static final InstanceFactory createMissingKeyBackupNode(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(15, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(15, delegateFactory));
   }
 
   public static final InstanceFactory createConfirmAccountProviderNode(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(16, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(16, delegateFactory));
   }
 
   public static final InstanceFactory createLoginPasswordNode(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(17, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(17, delegateFactory));
   }
 
   public static final InstanceFactory createOnBoardingNode(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(18, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(18, delegateFactory));
   }
 
   /**
@@ -436,7 +437,7 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
    * gives classId 11, which builds a QrCodeLoginFlowNode.
    */
   public static final InstanceFactory create(LoggedInAppScopeFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(11, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(11, delegateFactory));
   }
 
   /**
@@ -445,13 +446,13 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
    * store 13 to 18.
    */
   public static final InstanceFactory create(LoggedInNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(12, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(12, delegateFactory));
   }
 
   /**
    * A RoomFlowNode$MetroFactory delegate gives classId 10, which builds a LoginFlowNode.
    */
   public static final InstanceFactory create(RoomFlowNode$MetroFactory delegateFactory) {
-    return InstanceFactory.box_impl(new LogoutNodeAssistedFactory$Impl(10, delegateFactory));
+    return InstanceFactories.box_impl(new LogoutNodeAssistedFactory$Impl(10, delegateFactory));
   }
 }

@@ -81,6 +81,7 @@ import io.element.android.features.space.impl.settings.SpaceSettingsFlowNode;
 import io.element.android.features.space.impl.settings.SpaceSettingsNode;
 import io.element.android.features.startchat.impl.StartChatFlowNode;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
+import io.element.android.libraries.architecture.InstanceFactories;
 import io.element.android.libraries.architecture.NodeInputs;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher;
@@ -129,7 +130,7 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * method name alone decides whether a SignedOutFlowNode or a SignedOutNode is built.
      */
     public static final InstanceFactory create$1(SignedOutNode$MetroFactory signedOutNode$MetroFactory) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(21, signedOutNode$MetroFactory));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(21, signedOutNode$MetroFactory));
     }
 
     /**
@@ -242,19 +243,18 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
             case 16: {
                 LoggedInAppScopeFlowNode$MetroFactory factory = (LoggedInAppScopeFlowNode$MetroFactory) delegateFactory;
                 // Both providers are invoked before the inputs lookup, so their side effects
-                // happen even though this branch ends in a throw.
+                // happen even when that lookup throws.
                 SecureBackupSetupPresenter$Factory$Impl presenterFactory = (SecureBackupSetupPresenter$Factory$Impl) factory.sessionGraphFactory.invoke();
                 SnackbarDispatcher snackbarDispatcher = (SnackbarDispatcher) factory.imageLoaderHolder.invoke();
-                // The setup node needs its inputs plugin; this path never yields a node.
-                Object inputsPlugin = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(new SecureBackupSetupNode(buildContext,
-                        list, 2).plugins, SecureBackupSetupNode$Inputs.class));
+                // The setup node needs its inputs plugin.
+                Object inputsPlugin = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(list, SecureBackupSetupNode$Inputs.class));
                 // A list without a SecureBackupSetupNode$Inputs plugin fails here with
-                // IllegalArgumentException instead of reaching the later throw.
+                // IllegalArgumentException.
                 if (inputsPlugin == null) {
                     throw new IllegalArgumentException("Make sure to actually pass NodeInputs plugin to your node");
                 }
                 NodeInputs inputs = (NodeInputs) inputsPlugin;
-                throw new ClassCastException();
+                return new SecureBackupSetupNode(buildContext, list, presenterFactory, snackbarDispatcher, inputs);
             }
             case 17: {
                 JoinedRustRoom room = (JoinedRustRoom) ((SignedOutNode$MetroFactory) delegateFactory).presenterFactory.invoke();
@@ -346,7 +346,7 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * the delegate is held for its whole life.
      */
     public static final InstanceFactory create$1(FeedbackApi feedbackApi) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(28, feedbackApi));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(28, feedbackApi));
     }
 
     /**
@@ -354,14 +354,14 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * hold providers of SpaceNode's dependencies.
      */
     public static final InstanceFactory create(ImageLoader$Builder builder) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(26, builder));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(26, builder));
     }
 
     /**
      * Id 25 reads rootElement, cssRules and idToElementMap as InstanceFactory values.
      */
     public static final InstanceFactory create(SVG svg) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(25, svg));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(25, svg));
     }
 
     /**
@@ -369,27 +369,27 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * factory method in this class.
      */
     public static final InstanceFactory create(FtueFlowNode$MetroFactory ftueFlowNode$MetroFactory) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(27, ftueFlowNode$MetroFactory));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(27, ftueFlowNode$MetroFactory));
     }
 
     /**
      * Id 0 builds ShareNode. Ids 4 and 5 take the same delegate type through the constructor only.
      */
     public static final InstanceFactory create(ShareNode$MetroFactory shareNode$MetroFactory) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(0, shareNode$MetroFactory));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(0, shareNode$MetroFactory));
     }
 
     /**
      * Id 22 builds SignedOutNode. Compare create$1 with the same parameter, which sets 21.
      */
     public static final InstanceFactory create(SignedOutNode$MetroFactory signedOutNode$MetroFactory) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(22, signedOutNode$MetroFactory));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(22, signedOutNode$MetroFactory));
     }
 
     /**
      * Id 24 builds AddRoomToSpaceNode from the delegate's scopes field.
      */
     public static final InstanceFactory create(FeedbackApi feedbackApi) {
-        return InstanceFactory.box_impl(new ShareNodeAssistedFactory$Impl(24, feedbackApi));
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(24, feedbackApi));
     }
 }

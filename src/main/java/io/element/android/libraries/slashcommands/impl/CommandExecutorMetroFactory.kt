@@ -14,9 +14,6 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.sentry.CombinedScopeView
-
-import okhttp3.internal.platform.Platform
 
 /**
  * One instance acts as one of two factories, chosen by the constructor that built it; classId
@@ -66,8 +63,8 @@ public class `CommandExecutor$MetroFactory` : Factory<Any> {
    */
   public override operator fun invoke(): Any = when (classId) {
     0  ->
-      CombinedScopeView(
-        matrixClient.invoke() as RustMatrixClient, joinedRoom.invoke() as JoinedRustRoom, Platform.Companion,
+      CommandExecutor(
+        matrixClient.invoke() as RustMatrixClient, joinedRoom.invoke() as JoinedRustRoom, DefaultMxcTools(),
           stringProvider.invoke() as AndroidStringProvider,
       )
     

@@ -61,8 +61,6 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 
-import okhttp3.Dispatcher
-
 /**
  * Serves as eighteen factories in one class: ids 0 to 16 match exactly, and every other id,
  * including 17 or any negative value, takes the else branch.
@@ -100,7 +98,7 @@ public class `CommandParser$MetroFactory`(
    */
   public override operator fun invoke(): Any = when (classId) {
     0  ->
-      Dispatcher(
+      CommandParser(
         appPreferencesStore.invoke() as DefaultAppPreferencesStore,
           featureFlagService.invoke() as DefaultFeatureFlagService,
           stringProvider.invoke() as AndroidStringProvider,

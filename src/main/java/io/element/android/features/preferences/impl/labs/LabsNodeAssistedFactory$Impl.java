@@ -85,6 +85,7 @@ import io.element.android.features.viewfolder.impl.DefaultViewFolderEntryPoint;
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper;
 import io.element.android.libraries.androidutils.toast.AndroidToastHelper;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
+import io.element.android.libraries.architecture.InstanceFactories;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
 import io.element.android.libraries.matrix.api.room.BaseRoom;
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom;
@@ -327,7 +328,7 @@ public final class LabsNodeAssistedFactory$Impl implements AssistedNodeFactory {
      * delegate. The result is wrapped in an InstanceFactory that holds this one instance.
      */
     public static final InstanceFactory create(final LoggedInAppScopeFlowNode$MetroFactory factory) {
-        return InstanceFactory.box_impl(new LabsNodeAssistedFactory$Impl(20, factory));
+        return InstanceFactories.box_impl(new LabsNodeAssistedFactory$Impl(20, factory));
     }
 
     /**
@@ -335,7 +336,7 @@ public final class LabsNodeAssistedFactory$Impl implements AssistedNodeFactory {
      * a DefaultViewFolderEntryPoint.
      */
     public static final InstanceFactory create(final LogoutNode$MetroFactory factory) {
-        return InstanceFactory.box_impl(new LabsNodeAssistedFactory$Impl(19, factory));
+        return InstanceFactories.box_impl(new LabsNodeAssistedFactory$Impl(19, factory));
     }
 
     /**
@@ -345,6 +346,6 @@ public final class LabsNodeAssistedFactory$Impl implements AssistedNodeFactory {
      * Other classIds have no shortcut here and must go through the constructor.
      */
     public static final InstanceFactory create(final ShareNode$MetroFactory factory) {
-        return InstanceFactory.box_impl(new LabsNodeAssistedFactory$Impl(10, factory));
+        return InstanceFactories.box_impl(new LabsNodeAssistedFactory$Impl(10, factory));
     }
 }

@@ -1,0 +1,9 @@
+package io.element.android.features.location.impl
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The device's location, for sharing and showing it. */
+class DefaultLocationService(val input1: DefaultLocationServiceInput1, val sessionCoroutineScope: CoroutineScope)
+
+/** The files don't name this class: it is DefaultLocationService's first input, which takes no dependencies. */
+class DefaultLocationServiceInput1

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.actionlist
+
+/** Creates the presenters of a message's action list. */
+class `DefaultActionListPresenter$Factory$Impl`

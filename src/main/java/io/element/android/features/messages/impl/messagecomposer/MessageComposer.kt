@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.messagecomposer
+
+/** Creates a room's message composer presenter. */
+class `MessageComposerPresenter$Factory$Impl`

@@ -1,0 +1,4 @@
+package io.element.android.features.networkmonitor.api
+
+/** Tells whether the device is online. */
+interface NetworkMonitor

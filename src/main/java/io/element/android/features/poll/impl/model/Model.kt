@@ -1,0 +1,4 @@
+package io.element.android.features.poll.impl.model
+
+/** Makes the content states of polls. */
+class DefaultPollContentStateFactory

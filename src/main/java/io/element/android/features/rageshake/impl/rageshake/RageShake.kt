@@ -1,0 +1,4 @@
+package io.element.android.features.rageshake.impl.rageshake
+
+/** Detects the device being shaken. */
+class DefaultRageShake

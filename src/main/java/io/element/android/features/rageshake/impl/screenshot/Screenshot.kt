@@ -1,0 +1,4 @@
+package io.element.android.features.rageshake.impl.screenshot
+
+/** Holds the screenshot taken for a bug report. */
+class DefaultScreenshotHolder

@@ -1,0 +1,4 @@
+package io.element.android.features.roomdetails.impl.di
+
+/** Creates room member details presenters. */
+class `RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`

@@ -1,0 +1,3 @@
+package io.element.android.features.roommembermoderation.impl
+
+class DefaultRoomMemberModerationRenderer

@@ -1,0 +1,4 @@
+package io.element.android.features.space.impl.di
+
+/** Creates the graphs of spaces. */
+class `SpaceFlowGraph$Factory`

@@ -1,0 +1,28 @@
+package io.element.android.features.userprofile.impl
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint
+import io.element.android.libraries.mediaviewer.impl.DefaultMediaViewerEntryPoint
+
+/** Opens a user's profile. */
+class DefaultUserProfileEntryPoint {
+    typealias MetroFactory = `DefaultUserProfileEntryPoint$MetroFactory`
+}
+
+class `DefaultUserProfileEntryPoint$MetroFactory` : Factory<DefaultUserProfileEntryPoint> {
+    override fun invoke() = DefaultUserProfileEntryPoint()
+}
+
+/** A user's profile flow. */
+class UserProfileFlowNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    val elementCallEntryPoint: DefaultElementCallEntryPoint,
+    val sessionId: String,
+    val mediaViewerEntryPoint: DefaultMediaViewerEntryPoint,
+    val outgoingVerificationEntryPoint: DefaultOutgoingVerificationEntryPoint,
+) : Node(buildContext, plugins = plugins)

@@ -1,0 +1,4 @@
+package io.element.android.libraries.androidutils.system
+
+/** Whether the device supports Vulkan. */
+class DeviceHasVulkanSupport

@@ -1,0 +1,3 @@
+package io.element.android.libraries.androidutils.toast
+
+class AndroidToastHelper

@@ -1,0 +1,4 @@
+package io.element.android.libraries.designsystem.utils.snackbar
+
+/** Queues the messages the app shows in snackbars. */
+class SnackbarDispatcher

@@ -1,0 +1,4 @@
+package io.element.android.libraries.featureflag.impl
+
+/** Tells which features are on. */
+class DefaultFeatureFlagService

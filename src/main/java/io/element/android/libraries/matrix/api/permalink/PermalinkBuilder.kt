@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.permalink
+
+/** Builds permalinks to users and rooms. */
+interface PermalinkBuilder

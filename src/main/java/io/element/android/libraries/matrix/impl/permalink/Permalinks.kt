@@ -1,0 +1,7 @@
+package io.element.android.libraries.matrix.impl.permalink
+
+import io.element.android.libraries.matrix.api.permalink.PermalinkBuilder
+
+class DefaultPermalinkBuilder : PermalinkBuilder
+
+class DefaultPermalinkParser

@@ -1,0 +1,5 @@
+package io.element.android.libraries.matrix.ui.messages
+
+class RoomMemberProfilesCache
+
+class RoomNamesCache

@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaplayer.api
+
+/** Plays audio. */
+interface MediaPlayer

@@ -1,0 +1,4 @@
+package io.element.android.libraries.preferences.impl
+
+/** Makes the preference data stores. */
+class DefaultPreferencesDataStoreFactory

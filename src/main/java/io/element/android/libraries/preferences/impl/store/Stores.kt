@@ -1,0 +1,17 @@
+package io.element.android.libraries.preferences.impl.store
+
+import io.element.android.libraries.matrix.api.core.UserId
+import kotlinx.coroutines.CoroutineScope
+
+/** The app-wide preferences. */
+class DefaultAppPreferencesStore
+
+/** The preferences of one session. */
+class DefaultSessionPreferencesStore(
+    val storeFactory: DefaultSessionPreferencesStoreFactory,
+    val sessionId: UserId,
+    val sessionCoroutineScope: CoroutineScope,
+)
+
+/** Makes each session's preferences store. */
+class DefaultSessionPreferencesStoreFactory

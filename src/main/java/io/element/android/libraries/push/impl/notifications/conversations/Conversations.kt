@@ -1,0 +1,4 @@
+package io.element.android.libraries.push.impl.notifications.conversations
+
+/** Publishes rooms as conversation shortcuts. */
+class DefaultNotificationConversationService

@@ -1,0 +1,4 @@
+package io.element.android.services.toolbox.impl.systemclock
+
+/** The system's clock. */
+class DefaultSystemClock
