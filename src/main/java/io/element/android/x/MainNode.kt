@@ -2,16 +2,19 @@ package io.element.android.x
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bumble.appyx.core.composable.Children
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
-import com.bumble.appyx.core.node.node
 import com.bumble.appyx.navmodel.backstack.BackStack
+import io.element.android.appnav.RootFlowNode
+import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.x.di.AppGraph
+import io.element.android.x.di.DefaultSessionGraphFactory
+import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.SessionStore
 
 /**
  * The root of the app's node tree: shows the root flow of the app graph.
@@ -38,8 +41,15 @@ class MainNode(
         }
     }
 
-    override fun resolve(navTarget: RootNavTarget, buildContext: BuildContext): Node =
-        node(buildContext) { modifier -> Text("Element X", modifier) }
+    /**
+     * The root flow node, built by the node factory of the session graph of the restored session's
+     * client, or of a client without a session when none is restored.
+     */
+    override fun resolve(navTarget: RootNavTarget, buildContext: BuildContext): Node {
+        val client = RustMatrixClient(Client(SessionStore.restore()))
+        val sessionGraph = (appGraph.defaultSessionGraphFactoryProvider() as DefaultSessionGraphFactory).create(client)
+        return sessionGraph.nodeFactories().getValue(RootFlowNode::class).create(buildContext, emptyList())
+    }
 
     @Composable
     override fun View(modifier: Modifier) {
