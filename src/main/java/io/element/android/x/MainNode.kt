@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.bumble.appyx.core.composable.Children
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
 import com.bumble.appyx.navmodel.backstack.BackStack
 import io.element.android.appnav.RootFlowNode
+import io.element.android.libraries.architecture.appyx.ViewChildren
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.x.di.AppGraph
 import io.element.android.x.di.DefaultSessionGraphFactory
@@ -53,6 +53,6 @@ class MainNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        Children(navModel = backStack, modifier = modifier)
+        ViewChildren(backStack, classId = 0, safe = false, modifier)
     }
 }

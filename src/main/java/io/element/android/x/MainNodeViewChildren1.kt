@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package io.element.android.x
 
-import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.cache
 import com.bumble.appyx.core.composable.ChildrenTransitionScope
-import com.bumble.appyx.core.composable.`ComposableSingletons$ChildrenKt`
 import com.bumble.appyx.core.node.ParentNode
 import io.element.android.features.securebackup.impl.reset.ResetIdentityFlowNode
 import io.element.android.features.securebackup.impl.reset.ResetIdentityFlowNodeViewBackstackView2
@@ -33,10 +34,10 @@ class MainNodeViewChildren1(
      * ViewFolderFlowNode branch. p3 arrives boxed, so it is read as Number and narrowed to Int.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = when (classId) {
-        0 -> invokeLambda1(p1 as ChildrenTransitionScope<MainNode.RootNavTarget>, p2 as GapComposer, (p3 as Number).toInt())
+        0 -> invokeLambda1(p1 as ChildrenTransitionScope<MainNode.RootNavTarget, *>, p2 as GapComposer, (p3 as Number).toInt())
         1 -> invokeLambda2(p1 as SafeChildrenTransitionScope<ResetIdentityFlowNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
         2 -> invokeLambda3(p1 as SafeChildrenTransitionScope<SecurityAndPrivacyFlowNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
-        3 -> invokeLambda4(p1 as ChildrenTransitionScope<ShareNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
+        3 -> invokeLambda4(p1 as ChildrenTransitionScope<ShareNode.NavTarget, *>, p2 as GapComposer, (p3 as Number).toInt())
         4 -> invokeLambda5(p1 as SafeChildrenTransitionScope<SignedOutFlowNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
         5 -> invokeLambda6(p1 as SafeChildrenTransitionScope<SpaceFlowNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
         6 -> invokeLambda7(p1 as SafeChildrenTransitionScope<SpaceSettingsFlowNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
@@ -44,7 +45,7 @@ class MainNodeViewChildren1(
         else -> invokeLambda9(p1 as SafeChildrenTransitionScope<ViewFolderFlowNode.NavTarget>, p2 as GapComposer, (p3 as Number).toInt())
     }
 
-    private fun invokeLambda1(it: ChildrenTransitionScope<MainNode.RootNavTarget>, composer: GapComposer, changed: Int) {
+    private fun invokeLambda1(it: ChildrenTransitionScope<MainNode.RootNavTarget, *>, composer: GapComposer, changed: Int) {
         var dirty = changed
         // If the caller left the bits under mask 6 clear, record here whether `it` changed: 4 if
         // it did, 2 if not. Bits the caller already set are kept as they are.
@@ -57,8 +58,8 @@ class MainNodeViewChildren1(
             return
         }
         val node = node as MainNode
-        val childrenLambda = `ComposableSingletons$ChildrenKt`.lambda_1
-        // Opened here and closed by composer.end(false) below. Every path past the skip check must
+        val childrenLambda = renderChild
+        // Opened here and closed by composer.endReplaceGroup() below. Every path past the skip check must
         // reach both calls, or the group structure breaks.
         composer.startReplaceGroup(-1153222743)
         // The flag argument moves the tracked bits of dirty into the 0x1c00 range and always sets
@@ -67,10 +68,11 @@ class MainNodeViewChildren1(
         it.children(
             node,
             MainNode.RootNavTarget::class,
+            childrenLambda,
             composer,
             0x180 or ((((dirty shl 6) and 0x380) or 0x30) shl 3 and 0x1c00),
         )
-        composer.end(false)
+        composer.endReplaceGroup()
     }
 
     /**
@@ -81,11 +83,11 @@ class MainNodeViewChildren1(
     private fun invokeLambda2(it: SafeChildrenTransitionScope<ResetIdentityFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as ResetIdentityFlowNode
             // The content lambda is remembered under a fixed key, so recompositions reuse one
             // instance instead of building a new one each pass.
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, ResetIdentityFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, ResetIdentityFlowNodeViewBackstackView2) }
             // Same flag arithmetic as invokeLambda1: dirty = 4 gives 0x980 and dirty = 2 gives
             // 0x580.
             it.safeChildren(
@@ -105,9 +107,9 @@ class MainNodeViewChildren1(
     private fun invokeLambda3(it: SafeChildrenTransitionScope<SecurityAndPrivacyFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as SecurityAndPrivacyFlowNode
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, SecurityAndPrivacyFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, SecurityAndPrivacyFlowNodeViewBackstackView2) }
             it.safeChildren(
                 node,
                 SecurityAndPrivacyFlowNode.NavTarget::class,
@@ -122,7 +124,7 @@ class MainNodeViewChildren1(
      * Same flow as invokeLambda1 but for ShareNode, which uses the plain children call rather than
      * safeChildren.
      */
-    private fun invokeLambda4(it: ChildrenTransitionScope<ShareNode.NavTarget>, composer: GapComposer, changed: Int) {
+    private fun invokeLambda4(it: ChildrenTransitionScope<ShareNode.NavTarget, *>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
         if ((dirty and 0x13) == 18 && composer.skipping) {
@@ -130,16 +132,17 @@ class MainNodeViewChildren1(
             return
         }
         val node = node as ShareNode
-        val childrenLambda = `ComposableSingletons$ChildrenKt`.lambda_1
-        // Must stay paired with composer.end(false) after the children call.
+        val childrenLambda = renderChild
+        // Must stay paired with composer.endReplaceGroup() after the children call.
         composer.startReplaceGroup(-1153222743)
         it.children(
             node,
             ShareNode.NavTarget::class,
+            childrenLambda,
             composer,
             0x180 or ((((dirty shl 6) and 0x380) or 0x30) shl 3 and 0x1c00),
         )
-        composer.end(false)
+        composer.endReplaceGroup()
     }
 
     /**
@@ -148,9 +151,9 @@ class MainNodeViewChildren1(
     private fun invokeLambda5(it: SafeChildrenTransitionScope<SignedOutFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as SignedOutFlowNode
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, SignedOutFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, SignedOutFlowNodeViewBackstackView2) }
             it.safeChildren(
                 node,
                 SignedOutFlowNode.NavTarget::class,
@@ -167,9 +170,9 @@ class MainNodeViewChildren1(
     private fun invokeLambda6(it: SafeChildrenTransitionScope<SpaceFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as SpaceFlowNode
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, SpaceFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, SpaceFlowNodeViewBackstackView2) }
             it.safeChildren(
                 node,
                 SpaceFlowNode.NavTarget::class,
@@ -183,9 +186,9 @@ class MainNodeViewChildren1(
     private fun invokeLambda7(it: SafeChildrenTransitionScope<SpaceSettingsFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as SpaceSettingsFlowNode
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, SpaceSettingsFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, SpaceSettingsFlowNodeViewBackstackView2) }
             it.safeChildren(
                 node,
                 SpaceSettingsFlowNode.NavTarget::class,
@@ -199,9 +202,9 @@ class MainNodeViewChildren1(
     private fun invokeLambda8(it: SafeChildrenTransitionScope<UserProfileFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as UserProfileFlowNode
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, UserProfileFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, UserProfileFlowNodeViewBackstackView2) }
             it.safeChildren(
                 node,
                 UserProfileFlowNode.NavTarget::class,
@@ -218,9 +221,9 @@ class MainNodeViewChildren1(
     private fun invokeLambda9(it: SafeChildrenTransitionScope<ViewFolderFlowNode.NavTarget>, composer: GapComposer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) dirty = dirty or if (composer.changed(it)) 4 else 2
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val node = node as ViewFolderFlowNode
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(1682285960, false, ViewFolderFlowNodeViewBackstackView2, composer)
+            val content = composer.cache(false) { androidx.compose.runtime.internal.composableLambdaInstance(1682285960, false, ViewFolderFlowNodeViewBackstackView2) }
             it.safeChildren(
                 node,
                 ViewFolderFlowNode.NavTarget::class,

@@ -1,6 +1,7 @@
 package io.element.android.features.share.impl
 
 import android.content.Context
+import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
@@ -30,6 +31,10 @@ import io.element.android.features.startchat.impl.root.StartChatPresenterInput3
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint
 import io.element.android.libraries.architecture.AssistedFactoryImpl
 import io.element.android.libraries.architecture.AssistedFactoryImplCreator
+import io.element.android.libraries.architecture.appyx.BackstackFlowNode
+import io.element.android.libraries.architecture.appyx.BackstackViewContent
+import io.element.android.libraries.architecture.appyx.ObjectCreator
+import io.element.android.libraries.architecture.appyx.ParcelableObject
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
@@ -100,9 +105,18 @@ class ShareNode(
     plugins: List<Plugin>,
     val presenterFactory: SharePresenter.Factory.Impl,
     val roomSelectEntryPoint: DefaultRoomSelectEntryPoint,
-) : Node(buildContext, plugins = plugins) {
+) : BackstackFlowNode<ShareNode.NavTarget>(ShareNode.NavTarget.Root, buildContext, plugins, 3, safe = false) {
+    sealed interface NavTarget : Parcelable {
+        data object Root : ParcelableObject(), NavTarget {
+            @JvmField val CREATOR = ObjectCreator { Root }
+        }
+    }
+
     typealias MetroFactory = `ShareNode$MetroFactory`
 }
+
+/** The content each child of the flow is shown with. */
+object ShareNodeViewBackstackView2 : BackstackViewContent()
 
 /** Holds two providers; what reads it decides what they give. */
 class `ShareNode$MetroFactory`(@JvmField val presenterFactory: Provider<*>, @JvmField val roomSelectEntryPoint: Provider<*>) {

@@ -1,18 +1,31 @@
 package io.element.android.features.signedout.impl
 
+import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 import io.element.android.libraries.architecture.AssistedFactoryImpl
 import io.element.android.libraries.architecture.AssistedFactoryImplCreator
+import io.element.android.libraries.architecture.appyx.BackstackFlowNode
+import io.element.android.libraries.architecture.appyx.BackstackViewContent
+import io.element.android.libraries.architecture.appyx.ObjectCreator
+import io.element.android.libraries.architecture.appyx.ParcelableObject
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 
 class DefaultSignedOutEntryPoint
 
 /** The flow shown after the session was signed out. */
-class SignedOutFlowNode(buildContext: BuildContext, plugins: List<Plugin>, val sessionStore: DatabaseSessionStore) :
-    Node(buildContext, plugins = plugins)
+class SignedOutFlowNode(buildContext: BuildContext, plugins: List<Plugin>, val sessionStore: DatabaseSessionStore) : BackstackFlowNode<SignedOutFlowNode.NavTarget>(SignedOutFlowNode.NavTarget.Root, buildContext, plugins, 4) {
+    sealed interface NavTarget : Parcelable {
+        data object Root : ParcelableObject(), NavTarget {
+            @JvmField val CREATOR = ObjectCreator { Root }
+        }
+    }
+}
+
+/** The content each child of the flow is shown with. */
+object SignedOutFlowNodeViewBackstackView2 : BackstackViewContent()
 
 /** Tells the user the session was signed out. */
 class SignedOutNode(buildContext: BuildContext, plugins: List<Plugin>, val presenterFactory: SignedOutPresenter.Factory.Impl) :

@@ -1,9 +1,13 @@
 package io.element.android.features.securebackup.impl.reset
 
+import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
-import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.features.enterprise.impl.DefaultSessionEnterpriseService
+import io.element.android.libraries.architecture.appyx.BackstackFlowNode
+import io.element.android.libraries.architecture.appyx.BackstackViewContent
+import io.element.android.libraries.architecture.appyx.ObjectCreator
+import io.element.android.libraries.architecture.appyx.ParcelableObject
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,4 +21,14 @@ class ResetIdentityFlowNode(
     val resetIdentityFlowManager: ResetIdentityFlowManager,
     val coroutineScope: CoroutineScope,
     val sessionEnterpriseService: DefaultSessionEnterpriseService,
-) : Node(buildContext, plugins = plugins)
+) : BackstackFlowNode<ResetIdentityFlowNode.NavTarget>(ResetIdentityFlowNode.NavTarget.Root, buildContext, plugins, 1) {
+    sealed interface NavTarget : Parcelable {
+        data object Root : ParcelableObject(), NavTarget {
+            @JvmField val CREATOR = ObjectCreator { Root }
+        }
+    }
+}
+
+/** The content each child of the flow is shown with. */
+object ResetIdentityFlowNodeViewBackstackView2 : BackstackViewContent()
+
