@@ -1,18 +1,14 @@
 package org.maplibre.compose.location;
 
-import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
-
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.optionals.OptionalsKt;
 import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
-import kotlin.time.InstantKt;
-
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
+import kotlin.time.DurationKt;
 
 import org.maplibre.spatialk.units.International;
 import org.maplibre.spatialk.units.Length;
 import org.maplibre.spatialk.units.LengthUnit;
+import org.maplibre.spatialk.units.extensions.SyntheticKt;
 
 /**
  * Immutable request compared by value. Every constructor path ends in the validating constructor,
@@ -28,8 +24,8 @@ public final class LocationRequest {
     public final double minimumDistance;
 
     static {
-        long interval = InstantKt.toDuration(1, DurationUnit.SECONDS);
-        double distance = OptionalsKt.toLength(1.0, International.Meters);
+        long interval = DurationKt.toDuration(1, DurationUnit.SECONDS);
+        double distance = SyntheticKt.toLength(1.0, International.Meters);
         // Standard is built through the same checks as caller-built requests.
         Standard = new LocationRequest(LocationAccuracy.High, interval, distance);
     }
@@ -42,18 +38,16 @@ public final class LocationRequest {
         this.accuracy = accuracy;
         this.minimumInterval = minimumInterval;
         this.minimumDistance = minimumDistance;
-        if (Duration.isNegative_impl(minimumInterval)) {
-            String message = "minimumInterval must not be negative, was " + Duration.toString_impl(minimumInterval);
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$2((Object) message);
-            throw null;
+        if (minimumInterval < 0) {
+            String message = "minimumInterval must not be negative, was " + DurationText.of(minimumInterval);
+            throw new IllegalArgumentException(message);
         }
         LengthUnit unit = International.Meters;
         // The negated >= makes NaN fail as well; -0.0 passes.
-        if (!(Length.toDouble_impl(minimumDistance, unit) >= 0.0)) {
+        if (!(minimumDistance / unit.getMetersPerUnit() >= 0.0)) {
             String message2 = "minimumDistance must not be negative, was "
-                    + unit.format(minimumDistance / unit.metersPerUnit);
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$2((Object) message2);
-            throw null;
+                    + unit.format(minimumDistance / unit.getMetersPerUnit(), Integer.MAX_VALUE);
+            throw new IllegalArgumentException(message2);
         }
     }
 
@@ -79,7 +73,7 @@ public final class LocationRequest {
     @Override
     public final int hashCode() {
         int result = accuracy.hashCode() * 31;
-        result = IntIntPair$$ExternalSyntheticOutline0.m(result, 31, minimumInterval);
+        result = (result + Long.hashCode(minimumInterval)) * 31;
         return Double.hashCode(minimumDistance) + result;
     }
 
@@ -87,9 +81,9 @@ public final class LocationRequest {
     public final String toString() {
         LengthUnit unit = International.Meters;
         return "LocationRequest(accuracy=" + accuracy
-                + ", minimumInterval=" + Duration.toString_impl(minimumInterval)
+                + ", minimumInterval=" + DurationText.of(minimumInterval)
                 + ", minimumDistance="
-                + unit.format(minimumDistance / unit.metersPerUnit) + ")";
+                + unit.format(minimumDistance / unit.getMetersPerUnit(), Integer.MAX_VALUE) + ")";
     }
 
     @Override
@@ -104,7 +98,7 @@ public final class LocationRequest {
         if (accuracy != rhs.accuracy) {
             return false;
         }
-        if (!Duration.equals_impl0(minimumInterval, rhs.minimumInterval)) {
+        if (minimumInterval != rhs.minimumInterval) {
             return false;
         }
         // Double.compare treats 0.0 and -0.0 as different, and so does Double.hashCode, so equals

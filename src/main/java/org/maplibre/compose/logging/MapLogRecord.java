@@ -1,15 +1,11 @@
 package org.maplibre.compose.logging;
 
-import okhttp3.internal.concurrent.TaskRunner;
-import okhttp3.internal.http2.FlowControlListener$None;
-import okhttp3.internal.http2.Http2Connection$Listener;
-
 /**
  * Fields are typed Object because two unrelated uses share them; classId decides what each field
  * holds.
  */
 public final class MapLogRecord {
-    // 0 for a log record, 1 for the task runner holder sharing this class.
+    // 0 for a log record.
     public final int classId;
     public final Object level;
     public Object message;
@@ -24,17 +20,6 @@ public final class MapLogRecord {
         this.category = category;
         this.message = message;
         this.throwable = throwable;
-    }
-
-    /**
-     * Here level holds the TaskRunner, and message and throwable hold fixed listener singletons.
-     * source and category stay null.
-     */
-    public MapLogRecord(TaskRunner logger) {
-        this.classId = 1;
-        this.level = logger;
-        this.message = Http2Connection$Listener.REFUSE_INCOMING_STREAMS;
-        this.throwable = FlowControlListener$None.INSTANCE;
     }
 
     @Override

@@ -1,8 +1,9 @@
 package org.maplibre.compose.map;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import kotlinx.datetime.YearMonthJvmKt$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Static locals: changing a provided value recomposes the whole providing subtree. Each default
@@ -13,9 +14,9 @@ public abstract class MapLocalsKt {
     public static final StaticProvidableCompositionLocal LocalMapState;
 
     static {
-        YearMonthJvmKt$$ExternalSyntheticLambda0 viewportDefault = new YearMonthJvmKt$$ExternalSyntheticLambda0(22);
-        LocalViewport = new StaticProvidableCompositionLocal(1, viewportDefault);
-        YearMonthJvmKt$$ExternalSyntheticLambda0 mapStateDefault = new YearMonthJvmKt$$ExternalSyntheticLambda0(23);
-        LocalMapState = new StaticProvidableCompositionLocal(0, mapStateDefault);
+        Function0<Object> viewportDefault = () -> { throw new IllegalStateException("LocalViewport is read outside a map"); };
+        LocalViewport = (StaticProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(viewportDefault);
+        Function0<Object> mapStateDefault = () -> { throw new IllegalStateException("LocalMapState is read outside a map"); };
+        LocalMapState = (StaticProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(mapStateDefault);
     }
 }

@@ -3,7 +3,6 @@ package org.maplibre.compose.map
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.pointer.PointerType
-import io.sentry.SentryValues
 import kotlin.time.Duration.Companion.milliseconds
 import org.maplibre.compose.interaction.CameraAction
 import org.maplibre.compose.interaction.FocusAction
@@ -11,8 +10,10 @@ import org.maplibre.compose.interaction.KeyModifier
 import org.maplibre.compose.interaction.ModifierMatch
 import org.maplibre.compose.interaction.PointerButton
 import org.maplibre.compose.interaction.internal.DragBinding
+import org.maplibre.compose.interaction.internal.DragRules
 import org.maplibre.compose.interaction.internal.InteractionBindings
 import org.maplibre.compose.interaction.internal.KeyBinding
+import org.maplibre.compose.interaction.internal.KeyRules
 import org.maplibre.compose.interaction.internal.PointerPattern
 import org.maplibre.compose.interaction.internal.RotaryBinding
 import org.maplibre.compose.interaction.internal.ScrollBinding
@@ -83,7 +84,7 @@ public class MapUiOptions(
 
                 // Drag: mouse right-drag and mouse ctrl+primary pitch, mouse shift+primary fits
                 // bounds, and any other primary drag pans. The unrestricted pan rule comes last.
-                val dragRules = SentryValues(14, 0.toByte())
+                val dragRules = DragRules()
                 // Right-drag with a mouse pitches with no modifier filter, so it applies whatever
                 // keys are held.
                 dragRules.on(mousePointers, PointerButton.Secondary, null, CameraAction.RotatePitch)
@@ -144,29 +145,29 @@ public class MapUiOptions(
 
                 // Keyboard: arrows pan, shift+arrows rotate and pitch, plus/equals zoom in,
                 // minus zooms out, and the remaining keys drive focus.
-                val keyRules = SentryValues(15, 0.toByte())
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.DirectionLeft.keyCode, CameraAction.PanLeft)
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.DirectionRight.keyCode, CameraAction.PanRight)
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.DirectionUp.keyCode, CameraAction.PanUp)
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.DirectionDown.keyCode, CameraAction.PanDown)
+                val keyRules = KeyRules()
+                keyRules.on(Key.DirectionLeft.keyCode, action = CameraAction.PanLeft)
+                keyRules.on(Key.DirectionRight.keyCode, action = CameraAction.PanRight)
+                keyRules.on(Key.DirectionUp.keyCode, action = CameraAction.PanUp)
+                keyRules.on(Key.DirectionDown.keyCode, action = CameraAction.PanDown)
                 // Exactly(Shift) means Shift with any other modifier held does not rotate or
                 // pitch.
-                keyRules.on_1BqyeyM(
+                keyRules.on(
                     Key.DirectionLeft.keyCode,
                     ModifierMatch.Exactly(KeyModifier.Shift),
                     CameraAction.RotateLeft,
                 )
-                keyRules.on_1BqyeyM(
+                keyRules.on(
                     Key.DirectionRight.keyCode,
                     ModifierMatch.Exactly(KeyModifier.Shift),
                     CameraAction.RotateRight,
                 )
-                keyRules.on_1BqyeyM(
+                keyRules.on(
                     Key.DirectionUp.keyCode,
                     ModifierMatch.Exactly(KeyModifier.Shift),
                     CameraAction.PitchUp,
                 )
-                keyRules.on_1BqyeyM(
+                keyRules.on(
                     Key.DirectionDown.keyCode,
                     ModifierMatch.Exactly(KeyModifier.Shift),
                     CameraAction.PitchDown,
@@ -175,16 +176,16 @@ public class MapUiOptions(
                 // keystroke on either key still zooms in.
                 for (key in listOf(Key.Plus, Key.Equals)) {
                     val keyCode = key.keyCode
-                    SentryValues.`on_1BqyeyM$default`(keyRules, keyCode, CameraAction.ZoomIn)
-                    keyRules.on_1BqyeyM(keyCode, ModifierMatch.Exactly(KeyModifier.Shift), CameraAction.ZoomIn)
+                    keyRules.on(keyCode, action = CameraAction.ZoomIn)
+                    keyRules.on(keyCode, ModifierMatch.Exactly(KeyModifier.Shift), CameraAction.ZoomIn)
                 }
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.Minus.keyCode, CameraAction.ZoomOut)
+                keyRules.on(Key.Minus.keyCode, action = CameraAction.ZoomOut)
                 // Enter, NumPadEnter and DirectionCenter all map to the same Engage action.
                 for (key in listOf(Key.Enter, Key.NumPadEnter, Key.DirectionCenter)) {
-                    SentryValues.`on_1BqyeyM$default`(keyRules, key.keyCode, FocusAction.Engage)
+                    keyRules.on(key.keyCode, action = FocusAction.Engage)
                 }
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.Escape.keyCode, FocusAction.Disengage)
-                SentryValues.`on_1BqyeyM$default`(keyRules, Key.Back.keyCode, FocusAction.Back)
+                keyRules.on(Key.Escape.keyCode, action = FocusAction.Disengage)
+                keyRules.on(Key.Back.keyCode, action = FocusAction.Back)
                 val keyboard = KeyBinding(61, keyRules.values.toList())
 
                 val transform = TransformBinding(

@@ -1,12 +1,11 @@
 package org.maplibre.compose.map;
 
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.maplibre.compose.style.SourceDefinition;
 import org.maplibre.compose.style.StyleImageDefinition;
@@ -26,7 +25,7 @@ public final class StyleDeclarations {
         Iterable sourceList = revision.sources;
         // A non-Collection iterable is sized as 10 elements. For example, 12 sources give capacity
         // 17; 10 give 14, which is raised to the 16 floor.
-        int sourceCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(sourceList, 10));
+        int sourceCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sourceList, 10));
         LinkedHashMap sourcesById = new LinkedHashMap<>(sourceCapacity < 16 ? 16 : sourceCapacity);
         // A duplicate id replaces the earlier definition but keeps the first one's position in
         // iteration order.
@@ -36,12 +35,10 @@ public final class StyleDeclarations {
         this.sources = sourcesById;
 
         Iterable layerList = this.revision.layers;
-        int layerCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(layerList, 10));
+        int layerCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(layerList, 10));
         LinkedHashMap layersById = new LinkedHashMap<>(layerCapacity < 16 ? 16 : layerCapacity);
-        Iterator layerIterator = layerList.iterator();
-        if (layerIterator.hasNext()) {
-            ((StyleSnapshot$Layer) layerIterator.next()).getClass();
-            throw null;
+        for (Object element : layerList) {
+            layersById.put(((StyleSnapshot$Layer) element).getId(), element);
         }
         this.layers = layersById;
 

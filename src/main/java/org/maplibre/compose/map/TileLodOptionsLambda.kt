@@ -1,8 +1,6 @@
 package org.maplibre.compose.map
 
-import io.sentry.SentryValues
 import kotlin.time.Duration
-import kotlinx.atomicfu.AtomicFU
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -13,6 +11,7 @@ import org.maplibre.compose.camera.CameraAnimation
 import org.maplibre.compose.layers.LayerSummary
 import org.maplibre.compose.sources.GeoJsonOptions
 import org.maplibre.nativeffi.NativeAccess
+import org.maplibre.nativeffi.internal.NativeStatus
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
 import org.maplibre.nativeffi.map.MapHandle
 import org.maplibre.nativeffi.map.styleIdList
@@ -65,9 +64,9 @@ public class TileLodOptionsLambda(public val classId: Int) : (Any?) -> Any? {
             6 -> {
                 val handle = o as RuntimeHandle
                 // One-element out array. The native call writes the new region id into slot 0,
-                // which is read only after the status passes AtomicFU.check.
+                // which is read only after the status passes NativeStatus.check.
                 val regionId = longArrayOf(0L)
-                AtomicFU.check(
+                NativeStatus.check(
                     (`RuntimeHandle$startOfflineRegions$1`.INSTANCE.invoke(handle.requireLiveHandle(), regionId)
                         as Number).toInt(),
                 )
@@ -91,7 +90,7 @@ public class TileLodOptionsLambda(public val classId: Int) : (Any?) -> Any? {
                 builder.put("name", JsonPrimitive("MapLibre Compose"))
                 builder.put("metadata", JsonObject(LinkedHashMap<String, JsonElement>()))
                 builder.put("sources", JsonObject(LinkedHashMap<String, JsonElement>()))
-                builder.put("layers", JsonArray(SentryValues(11, 0.toByte()).values))
+                builder.put("layers", JsonArray(emptyList()))
                 Unit
             }
             10 -> {
@@ -108,7 +107,7 @@ public class TileLodOptionsLambda(public val classId: Int) : (Any?) -> Any? {
                 // path.
                 LongPointer(1L).use { pointer ->
                     pointer.put(0L, 0L)
-                    AtomicFU.check(MaplibreNativeC.mln_map_list_style_layer_ids(handle.requireLiveHandle(), pointer))
+                    NativeStatus.check(MaplibreNativeC.mln_map_list_style_layer_ids(handle.requireLiveHandle(), pointer))
                     val layerIds = pointer.get()
                     require(layerIds != 0L) { "mln_map_list_style_layer_ids returned the null handle" }
                     styleIdList(layerIds)
@@ -135,7 +134,7 @@ public class TileLodOptionsLambda(public val classId: Int) : (Any?) -> Any? {
                 // Starts as false, and the native call may overwrite it. The value is returned
                 // only after the status check passes.
                 val cancelled = booleanArrayOf(false)
-                AtomicFU.check(MaplibreNativeC.mln_resource_request_cancelled(request, cancelled))
+                NativeStatus.check(MaplibreNativeC.mln_resource_request_cancelled(request, cancelled))
                 cancelled[0]
             }
             16 -> {

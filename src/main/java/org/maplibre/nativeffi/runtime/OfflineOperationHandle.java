@@ -6,12 +6,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.atomicfu.AtomicFU;
-
-import okio.Okio__JvmOkioKt;
-import okio.Options$Companion;
-
 import org.maplibre.nativeffi.error.InvalidStateException;
+import org.maplibre.nativeffi.internal.NativeStatus;
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC;
 import org.maplibre.nativeffi.internal.lifecycle.HandleLeakCleaner;
 import org.maplibre.nativeffi.internal.lifecycle.HandleStateCore;
@@ -76,8 +72,8 @@ public final class OfflineOperationHandle implements AutoCloseable {
             // are reported.
             if (leakReport.closed.get() == 0) {
                 leakReport.writeLine.invoke("OfflineOperationHandle was not closed: kind="
-                        + Okio__JvmOkioKt.toString_impl(leakReport.kind)
-                        + " resultKind=" + Options$Companion.toString_impl(leakReport.resultKind)
+                        + OfflineOperationKind.toString(leakReport.kind)
+                        + " resultKind=" + OfflineOperationResultKind.toString(leakReport.resultKind)
                         + " id=" + leakReport.id);
                 leakReport.writeLine.invoke("  Fix: call OfflineOperationHandle.close() when the operation is no longer needed.");
             }
@@ -103,9 +99,9 @@ public final class OfflineOperationHandle implements AutoCloseable {
             markConsumed$maplibre_native_ffi_bindings_kotlin();
             throw e;
         }
-        // The handle is marked consumed only after this call returns through AtomicFU.check. An
+        // The handle is marked consumed only after this call returns through NativeStatus.check. An
         // exception from there leaves the handle open.
-        AtomicFU.check(MaplibreNativeC.mln_runtime_offline_operation_discard(runtimeHandle, id));
+        NativeStatus.check(MaplibreNativeC.mln_runtime_offline_operation_discard(runtimeHandle, id));
         markConsumed$maplibre_native_ffi_bindings_kotlin();
     }
 
@@ -137,15 +133,15 @@ public final class OfflineOperationHandle implements AutoCloseable {
                     -2,
                     -2,
                     "OfflineOperationHandle has kind "
-                            + Okio__JvmOkioKt.toString_impl(kind)
+                            + OfflineOperationKind.toString(kind)
                             + "/"
-                            + Options$Companion.toString_impl(
+                            + OfflineOperationResultKind.toString(
                                     resultKind)
                             + ", expected "
-                            + Okio__JvmOkioKt.toString_impl(
+                            + OfflineOperationKind.toString(
                                     expectedKind)
                             + "/"
-                            + Options$Companion.toString_impl(
+                            + OfflineOperationResultKind.toString(
                                     expectedResultKind));
         }
         return id;

@@ -3,7 +3,7 @@ package org.maplibre.nativeffi.runtime;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.JvmClassMappingKt;
+import kotlin.collections.CollectionsKt;
 
 import org.bytedeco.javacpp.BytePointer;
 import org.bytedeco.javacpp.Pointer;
@@ -108,11 +108,11 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
     public final void close() throws Exception {
         ArrayList<AutoCloseable> closeables = this.closeables;
         // Views close newest first, before the pointers they may point into are freed.
-        for (int index = JvmClassMappingKt.getLastIndex(closeables); -1 < index; index--) {
+        for (int index = CollectionsKt.getLastIndex(closeables); -1 < index; index--) {
             closeables.get(index).close();
         }
         ArrayList<Pointer> owned = this.owned;
-        for (int index = JvmClassMappingKt.getLastIndex(owned); -1 < index; index--) {
+        for (int index = CollectionsKt.getLastIndex(owned); -1 < index; index--) {
             owned.get(index).close();
         }
     }

@@ -1,7 +1,5 @@
 package org.maplibre.nativeffi.runtime;
 
-import org.jsoup.Jsoup;
-
 /** Runtime event categories as a native bit mask. */
 public final class RuntimeEventMask {
     /**
@@ -11,30 +9,37 @@ public final class RuntimeEventMask {
 
     // Evaluates the single-event masks; the results are not kept.
     static {
-        Jsoup.of_3El_kpE(1);
-        Jsoup.of_3El_kpE(2);
-        Jsoup.of_3El_kpE(3);
-        Jsoup.of_3El_kpE(4);
-        Jsoup.of_3El_kpE(5);
-        Jsoup.of_3El_kpE(6);
-        Jsoup.of_3El_kpE(7);
-        Jsoup.of_3El_kpE(8);
-        Jsoup.of_3El_kpE(9);
-        Jsoup.of_3El_kpE(10);
-        Jsoup.of_3El_kpE(11);
-        Jsoup.of_3El_kpE(12);
-        Jsoup.of_3El_kpE(13);
-        Jsoup.of_3El_kpE(14);
-        Jsoup.of_3El_kpE(15);
-        Jsoup.of_3El_kpE(16);
-        Jsoup.of_3El_kpE(17);
-        Jsoup.of_3El_kpE(18);
+        of(1);
+        of(2);
+        of(3);
+        of(4);
+        of(5);
+        of(6);
+        of(7);
+        of(8);
+        of(9);
+        of(10);
+        of(11);
+        of(12);
+        of(13);
+        of(14);
+        of(15);
+        of(16);
+        of(17);
+        of(18);
         // The argument 23 comes between 18 and 19, and the calls run in the order written.
-        Jsoup.of_3El_kpE(23);
-        Jsoup.of_3El_kpE(19);
-        Jsoup.of_3El_kpE(20);
-        Jsoup.of_3El_kpE(21);
-        Jsoup.of_3El_kpE(22);
+        of(23);
+        of(19);
+        of(20);
+        of(21);
+        of(22);
+    }
+
+    /**
+     * The mask that holds only the given runtime event type (a native event type value).
+     */
+    public static long of(int type) {
+        return 1L << type;
     }
 
     /**

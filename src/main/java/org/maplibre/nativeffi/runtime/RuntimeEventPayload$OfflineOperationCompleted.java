@@ -1,8 +1,5 @@
 package org.maplibre.nativeffi.runtime;
 
-import okio.Okio__JvmOkioKt;
-import okio.Options$Companion;
-
 /** Payload of the OfflineOperationCompleted runtime event. */
 public final class RuntimeEventPayload$OfflineOperationCompleted implements RuntimeEventPayload {
     /**
@@ -36,8 +33,8 @@ public final class RuntimeEventPayload$OfflineOperationCompleted implements Runt
         StringBuilder builder = new StringBuilder();
         builder.append("OfflineOperationCompleted").append("(");
         builder.append("operationId=").append(operationId).append(", ");
-        builder.append("operationKind=").append(Okio__JvmOkioKt.toString_impl(operationKind)).append(", ");
-        builder.append("resultKind=").append(Options$Companion.toString_impl(resultKind)).append(", ");
+        builder.append("operationKind=").append(OfflineOperationKind.toString(operationKind)).append(", ");
+        builder.append("resultKind=").append(OfflineOperationResultKind.toString(resultKind)).append(", ");
         builder.append("resultStatus=").append(resultStatus).append(", ");
         builder.append("found=").append(found).append(", ");
         // Drops the ", " left after found.

@@ -2,7 +2,7 @@ package org.maplibre.nativeffi.runtime;
 
 import java.util.List;
 
-import kotlin.jvm.JvmClassMappingKt;
+import kotlin.collections.CollectionsKt;
 
 /** Runtime construction options. */
 public final class RuntimeOptions {
@@ -15,7 +15,7 @@ public final class RuntimeOptions {
      * already held in a hash set.
      */
     public final List getFields() {
-        return JvmClassMappingKt.listOf(new Object[]{null, cachePath, new RuntimeEventMask(eventMask)});
+        return CollectionsKt.listOf(new Object[]{null, cachePath, new RuntimeEventMask(eventMask)});
     }
 
     @Override

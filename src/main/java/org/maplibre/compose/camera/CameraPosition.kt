@@ -1,0 +1,4 @@
+package org.maplibre.compose.camera
+
+/** Where the map camera stands. */
+public class CameraPosition

@@ -1,0 +1,4 @@
+package org.maplibre.compose.camera.internal
+
+/** Decides whether camera commands reach the live map. */
+public class CameraCommandGuard

@@ -1,0 +1,22 @@
+package org.maplibre.compose.mlnffi;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * The map runtime's loop, run by its owner thread: takes the posted tasks one at a time, in order,
+ * until the thread is interrupted. Every native call of the runtime is posted here.
+ */
+public final class MlnFfiRuntime$$ExternalSyntheticLambda3 implements Runnable {
+    public final LinkedBlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                tasks.take().run();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

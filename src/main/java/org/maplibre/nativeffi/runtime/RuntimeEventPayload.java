@@ -1,0 +1,5 @@
+package org.maplibre.nativeffi.runtime;
+
+/** The data a runtime event carries. */
+public interface RuntimeEventPayload {
+}
