@@ -46,7 +46,7 @@ public final class LocationRequest {
         // The negated >= makes NaN fail as well; -0.0 passes.
         if (!(minimumDistance / unit.getMetersPerUnit() >= 0.0)) {
             String message2 = "minimumDistance must not be negative, was "
-                    + unit.format(minimumDistance / unit.getMetersPerUnit(), Integer.MAX_VALUE);
+                    + unit.format(minimumDistance / unit.getMetersPerUnit(), 2);
             throw new IllegalArgumentException(message2);
         }
     }
@@ -83,7 +83,7 @@ public final class LocationRequest {
         return "LocationRequest(accuracy=" + accuracy
                 + ", minimumInterval=" + DurationText.of(minimumInterval)
                 + ", minimumDistance="
-                + unit.format(minimumDistance / unit.getMetersPerUnit(), Integer.MAX_VALUE) + ")";
+                + unit.format(minimumDistance / unit.getMetersPerUnit(), 2) + ")";
     }
 
     @Override
