@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.RegexKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
@@ -26,7 +26,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
     * ProfileChange gives 8 + 4, plus the 4-byte length prefix, for 16 bytes.
     */
    public static long allocationSize_I7RO_PI(List list) {
-      ArrayList itemSizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+      ArrayList itemSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
@@ -51,7 +51,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
       }
 
       // 4 bytes for the list length
-      return RegexKt.sumOfULong(itemSizes) + 4L;
+      return UCollectionsKt.sumOfULong(itemSizes) + 4L;
    }
 
    public static void write(List list, ByteBuffer buf) {

@@ -1,9 +1,8 @@
 package uniffi.matrix_sdk_ui;
 
-import kotlin.reflect.KClasses;
 
 /**
- * Declares nothing beyond the FfiConverterRustBuffer contract for KClasses values.
+ * Declares nothing beyond the FfiConverterRustBuffer contract for TimelineEventFilter values.
  */
-public abstract class FfiConverterTypeTimelineEventFilter implements FfiConverterRustBuffer<KClasses> {
+public abstract class FfiConverterTypeTimelineEventFilter implements FfiConverterRustBuffer<TimelineEventFilter> {
 }

@@ -2,13 +2,12 @@ package uniffi.matrix_sdk_ui;
 
 import java.util.List;
 
-import kotlin.reflect.KClasses;
 
 /**
  * Filter variant that holds a list of conditions. Equality and the hash delegate to the list, so
  * element order and duplicates both count.
  */
-public final class TimelineEventFilter$Exclude extends KClasses {
+public final class TimelineEventFilter$Exclude extends TimelineEventFilter {
    private final List<TimelineEventCondition> v1;
 
    public TimelineEventFilter$Exclude(List<? extends TimelineEventCondition> v1) {

@@ -3,13 +3,12 @@ package uniffi.matrix_sdk_ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.KClasses;
 
 /**
  * Filter variant backed by an ArrayList that getV1 exposes as a List. Equality compares elements
  * in order, and duplicates count.
  */
-public final class TimelineEventFilter$Include extends KClasses {
+public final class TimelineEventFilter$Include extends TimelineEventFilter {
    private final ArrayList v1;
 
    public TimelineEventFilter$Include(ArrayList v1) {

@@ -1,12 +1,11 @@
 package uniffi.matrix_sdk_ui;
 
-import kotlin.text.RegexKt;
 
 /**
  * Thread mode carrying a hideThreadedEvents flag. Instances with the same flag are equal and hash
  * identically: 1231 for true, 1237 for false.
  */
-public final class TimelineEventFocusThreadMode$Automatic extends RegexKt {
+public final class TimelineEventFocusThreadMode$Automatic extends TimelineEventFocusThreadMode {
    private final boolean hideThreadedEvents;
 
    public TimelineEventFocusThreadMode$Automatic(boolean hideThreadedEvents) {

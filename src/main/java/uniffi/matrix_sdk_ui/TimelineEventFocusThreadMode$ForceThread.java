@@ -1,10 +1,9 @@
 package uniffi.matrix_sdk_ui;
 
-import kotlin.text.RegexKt;
 
 /**
  * Mode with no fields, so the one shared INSTANCE serves every use.
  */
-public final class TimelineEventFocusThreadMode$ForceThread extends RegexKt {
+public final class TimelineEventFocusThreadMode$ForceThread extends TimelineEventFocusThreadMode {
    public static final TimelineEventFocusThreadMode$ForceThread INSTANCE = new TimelineEventFocusThreadMode$ForceThread();
 }

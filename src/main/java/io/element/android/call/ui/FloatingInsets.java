@@ -29,16 +29,16 @@ public final class FloatingInsets {
             FloatingInsets other = (FloatingInsets) object;
             // Edges are compared through Dp while hashCode hashes the raw floats. Both must agree
             // for equal insets to hash alike.
-            if (!Dp.equals_impl0(this.left, other.left)) {
+            if (Float.compare(this.left, other.left) != 0) {
                 return false;
             }
-            if (!Dp.equals_impl0(this.top, other.top)) {
+            if (Float.compare(this.top, other.top) != 0) {
                 return false;
             }
-            if (!Dp.equals_impl0(this.right, other.right)) {
+            if (Float.compare(this.right, other.right) != 0) {
                 return false;
             }
-            if (!Dp.equals_impl0(this.bottom, other.bottom)) {
+            if (Float.compare(this.bottom, other.bottom) != 0) {
                 return false;
             }
         }
@@ -56,10 +56,10 @@ public final class FloatingInsets {
     @Override
     public final String toString() {
         // Each edge is formatted as a Dp value, not as a bare float.
-        String dp = Dp.toString_impl(this.left);
-        String dp2 = Dp.toString_impl(this.top);
-        String dp3 = Dp.toString_impl(this.right);
-        String dp4 = Dp.toString_impl(this.bottom);
+        String dp = Float.isNaN(this.left) ? "Dp.Unspecified" : this.left + ".dp";
+        String dp2 = Float.isNaN(this.top) ? "Dp.Unspecified" : this.top + ".dp";
+        String dp3 = Float.isNaN(this.right) ? "Dp.Unspecified" : this.right + ".dp";
+        String dp4 = Float.isNaN(this.bottom) ? "Dp.Unspecified" : this.bottom + ".dp";
         StringBuilder sb = new StringBuilder("FloatingInsets(left=");
         sb.append(dp);
         sb.append(", top=");

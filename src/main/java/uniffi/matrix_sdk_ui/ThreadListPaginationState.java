@@ -1,0 +1,7 @@
+package uniffi.matrix_sdk_ui;
+
+/**
+ * Pagination state of a ThreadList list, such as {@code ThreadListPaginationState$Idle}.
+ */
+public abstract class ThreadListPaginationState {
+}

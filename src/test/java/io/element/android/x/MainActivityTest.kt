@@ -1,0 +1,21 @@
+package io.element.android.x
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class MainActivityTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun `the launcher shows the main node's root child over the app graph`() {
+        assertTrue(rule.activity.application is ElementXApplication)
+        rule.onNodeWithText("Element X").assertExists()
+    }
+}
