@@ -49,7 +49,7 @@ open class FfiHandle internal constructor(val pointer: Pointer, free: (Pointer, 
     Disposable,
     AutoCloseable {
     // The action holds the handle and the free function, not this object.
-    private val cleanable = UniffiLib.CLEANER.register(this) { uniffiRustCall { status -> free(pointer, status) } }
+    private val cleanable = pointer.let { ptr -> UniffiLib.CLEANER.register(this) { uniffiRustCall { status -> free(ptr, status) } } }
 
     override fun destroy() = cleanable.clean()
 

@@ -61,7 +61,7 @@ class MediaSessionTest {
     }
 
     @Test
-    fun aFailingNativeCallThrowsMediaFfiException() = runBlocking {
+    fun aFailingNativeCallThrowsMediaFfiException() {
         session().use { session ->
             val e = assertThrows(MediaFfiException::class.java) { runBlocking { session.unpublish(FfiStreamKind.AUDIO) } }
             assertEquals("AUDIO is not published", e.message)
