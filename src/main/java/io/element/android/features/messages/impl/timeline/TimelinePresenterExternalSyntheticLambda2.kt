@@ -2,7 +2,7 @@ package io.element.android.features.messages.impl.timeline
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.focus.FocusProperties
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.hideFromAccessibility
@@ -12,11 +12,10 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-import coil3.util.userEventPermissions
-
 import io.element.android.features.messages.impl.timeline.model.`TimelineItem$Event`
 import io.element.android.libraries.matrix.api.media.MediaPreviewConfig
 import io.element.android.libraries.matrix.impl.room.powerlevels.RustRoomPermissions
+import io.element.android.libraries.matrix.impl.room.powerlevels.userEventPermissions
 import io.element.android.libraries.matrix.impl.timeline.RustTimeline
 import io.element.android.libraries.ui.common.layout.ContentAvoidingLayoutData
 import io.element.android.wysiwyg.link.Link
@@ -32,7 +31,7 @@ public class `TimelinePresenter$$ExternalSyntheticLambda2`(
                 val permissions = value as RustRoomPermissions
                 // This branch returns the call's result instead of Unit, so callers must not
                 // assume every branch yields Unit.
-                userEventPermissions(permissions)
+                permissions.userEventPermissions()
             }
             1 -> {
                 // The cast still throws ClassCastException on a non-Long argument, even though the
@@ -67,7 +66,7 @@ public class `TimelinePresenter$$ExternalSyntheticLambda2`(
                 Unit
             }
             7 -> {
-                val graphicsLayer = value as ReusableGraphicsLayerScope
+                val graphicsLayer = value as GraphicsLayerScope
                 // The shape only cuts the content because clip is also set to true below; with
                 // clip false the layer is not clipped to the 8.dp corners.
                 graphicsLayer.shape = RoundedCornerShape(8.dp)

@@ -1,7 +1,5 @@
 package io.element.android.features.messages.impl.timeline
 
-import androidx.recyclerview.widget.ChildHelper
-
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
 
@@ -32,9 +30,7 @@ public class `TimelinePresenter$Factory$Impl`(
 ) {
   /**
    * Every dependency is drawn from delegateFactory when create is called, not when the factory is
-   * built. The casts assume the field types that the second MetroFactory constructor stores. A
-   * factory built with the first constructor fails on the room cast, because that field holds a
-   * type checker there.
+   * built. The casts assume the field types that the MetroFactory constructor stores.
    */
   public fun create(timelineController: TimelineController, navigator: MessagesNavigator):
       TimelinePresenter = TimelinePresenter(
@@ -49,7 +45,7 @@ public class `TimelinePresenter$Factory$Impl`(
     (delegateFactory.endPollAction as Provider<*>).invoke() as DefaultEndPollAction,
     (delegateFactory.sessionPreferencesStore as Provider<*>).invoke() as DefaultSessionPreferencesStore,
     timelineController,
-    ChildHelper(4),
+    TimelineItemIndexer(),
     (delegateFactory.resolveVerifiedUserSendFailurePresenter as `DefaultOnSharedData$MetroFactory`).invoke()
         as Presenter<*>,
     (delegateFactory.typingNotificationPresenter as `DefaultOnSharedData$MetroFactory`).invoke() as Presenter<*>,

@@ -6,32 +6,8 @@ import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.logout.impl.`DefaultLogoutUseCase$MetroFactory`
 import io.element.android.features.share.impl.`DefaultOnSharedData$MetroFactory`
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
-import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider
-import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.`AdditionalClassPartsProvider$None`
-import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
-import kotlin.reflect.jvm.internal.impl.incremental.components.`LookupTracker$DO_NOTHING`
-import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.`ContractDeserializer$Companion`
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
-import kotlin.reflect.jvm.internal.impl.types.DefaultTypeAttributeTranslator
-import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
-import kotlin.reflect.jvm.internal.impl.types.checker.`NewKotlinTypeChecker$Companion`
-
-import okhttp3.Dispatcher
-
-import okio.`Path$Companion`
-
 /**
- * The fields are typed Any? because the two constructors fill them with unrelated types. Readers
- * must cast to the type stored by the constructor that built the instance.
+ * The fields are typed Any?; readers cast each to the type the constructor stored.
  */
 public class `TimelinePresenter$MetroFactory` {
   @JvmField public val timelineItemsFactoryCreator: Any?
@@ -54,61 +30,6 @@ public class `TimelinePresenter$MetroFactory` {
   @JvmField public val clipboardHelper: Any?
   @JvmField public val toastHelper: Any?
   @JvmField public val appPreferencesStore: Any?
-
-  // Bits of defaultsMask mark the checker (0x10000) and list (0x80000) arguments as defaulted.
-  public constructor(
-    timelineItemsFactoryCreator: LockBasedStorageManager,
-    dispatchers: ModuleDescriptor,
-    sendPollResponseAction: ClassDataFinder,
-    endPollAction: AnnotationAndConstantLoader,
-    sessionPreferencesStore: PackageFragmentProviderOptimized,
-    featureFlagService: ErrorReporter,
-    analyticsService: FlexibleTypeDeserializer,
-    liveLocationShareManager: Iterable<*>,
-    markAsFullyRead: Dispatcher,
-    clipboardHelper: AdditionalClassPartsProvider,
-    toastHelper: PlatformDependentDeclarationFilter,
-    appPreferencesStore: ExtensionRegistryLite,
-    checker: NewKotlinTypeChecker?,
-    marker: `Path$Companion`?,
-    list: List<*>?,
-    defaultsMask: Int,
-  ) {
-    // If bit 0x10000 is clear, checker must be non-null, or the !! throws NullPointerException.
-    // When the bit is set, the passed checker is ignored even if non-null.
-    val resolvedChecker: NewKotlinTypeChecker =
-      if ((defaultsMask and 0x10000) != 0) `NewKotlinTypeChecker$Companion`.Default else checker!!
-    // If bit 0x80000 is clear, a null list is stored as-is. When the bit is set, the field becomes
-    // a one-element list. Example: defaultsMask 0x90000 sets both bits, so both defaults apply.
-    val resolvedList: List<*>? =
-      if ((defaultsMask and 0x80000) != 0) listOf(DefaultTypeAttributeTranslator.INSTANCE) else list
-    this.timelineItemsFactoryCreator = timelineItemsFactoryCreator
-    this.dispatchers = dispatchers
-    // Several fields get fixed constants here instead of arguments: sessionCoroutineScope,
-    // roomCallStatePresenter, snackbarDispatcher, timelineProtectionPresenter and
-    // redactedVoiceMessageManager.
-    this.sessionCoroutineScope = ProtoEnumFlags.INSTANCE
-    this.sendPollResponseAction = sendPollResponseAction
-    this.endPollAction = endPollAction
-    this.sessionPreferencesStore = sessionPreferencesStore
-    this.roomCallStatePresenter = ProtoEnumFlags.`INSTANCE$2`
-    this.featureFlagService = featureFlagService
-    this.snackbarDispatcher = `LookupTracker$DO_NOTHING`.INSTANCE
-    this.analyticsService = analyticsService
-    this.liveLocationShareManager = liveLocationShareManager
-    this.markAsFullyRead = markAsFullyRead
-    this.timelineProtectionPresenter = `ContractDeserializer$Companion`.DEFAULT
-    this.clipboardHelper = clipboardHelper
-    this.toastHelper = toastHelper
-    this.appPreferencesStore = appPreferencesStore
-    // room holds the resolved checker, never the raw checker argument.
-    this.room = resolvedChecker
-    this.redactedVoiceMessageManager = `AdditionalClassPartsProvider$None`.`INSTANCE$3`
-    this.resolveVerifiedUserSendFailurePresenter = resolvedList
-    // This assignment must stay last. ClassDeserializer receives this, so every field it might
-    // read has to be assigned before this line.
-    this.typingNotificationPresenter = ClassDeserializer(this)
-  }
 
   /**
    * Providers are stored without being invoked, so nothing is resolved until create runs.

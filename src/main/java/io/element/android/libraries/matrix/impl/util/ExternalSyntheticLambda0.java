@@ -1,23 +1,24 @@
 package io.element.android.libraries.matrix.impl.util;
 
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.SnapshotStateKt;
 import io.element.android.libraries.androidutils.crypto.ClientSecret;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher;
 import io.element.android.libraries.htmlrenderer.api.MentionDisplayNames;
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService;
+import io.element.android.libraries.matrix.impl.timeline.item.event.TimelineEventContentMapper;
 import io.element.android.libraries.matrix.impl.timeline.reply.InReplyToMapper;
 import io.element.android.libraries.matrix.ui.media.contentvalidation.NoopEventContentValidationCache;
 import io.element.android.libraries.matrix.ui.messages.RoomMemberProfilesCache;
 import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryMode;
 import io.element.android.libraries.mediaviewer.impl.gallery.di.MediaItemPresenterFactories;
-import io.sentry.FeedbackApi;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentMap;
 import timber.log.Timber;
 
 /**
@@ -61,10 +62,10 @@ public final class ExternalSyntheticLambda0 implements Function0 {
             case 5:
                 return Unit.INSTANCE;
             case 6:
-                PersistentOrderedMap persistentOrderedMap = PersistentOrderedMap.EMPTY;
+                PersistentMap persistentOrderedMap = ExtensionsKt.persistentMapOf();
                 // All three states start from the same empty map; a persistent map cannot change
                 // in place, so the states stay independent.
-                return new MentionDisplayNames(Updater.mutableStateOf(persistentOrderedMap), Updater.mutableStateOf(persistentOrderedMap), Updater.mutableStateOf(persistentOrderedMap));
+                return new MentionDisplayNames(SnapshotStateKt.mutableStateOf(persistentOrderedMap, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(persistentOrderedMap, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(persistentOrderedMap, SnapshotStateKt.structuralEqualityPolicy()));
             case 7:
                 return Unit.INSTANCE;
             case 8:
@@ -76,7 +77,7 @@ public final class ExternalSyntheticLambda0 implements Function0 {
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                return new InReplyToMapper(new FeedbackApi(9));
+                return new InReplyToMapper(new TimelineEventContentMapper());
             case 11:
                 return new NoopEventContentValidationCache();
             case 12:
@@ -89,7 +90,7 @@ public final class ExternalSyntheticLambda0 implements Function0 {
                 // result.
                 return Integer.valueOf(MediaGalleryMode.getEntries().size());
             case 16:
-                return new MediaItemPresenterFactories(EmptyMap.INSTANCE);
+                return new MediaItemPresenterFactories(MapsKt.emptyMap());
             case 17:
             case 18:
             case 19:
@@ -103,7 +104,7 @@ public final class ExternalSyntheticLambda0 implements Function0 {
             case 27:
                 return Unit.INSTANCE;
             case 28:
-                return Updater.mutableStateOf(false);
+                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             // Any classId outside 0–28 returns true instead of failing.
             default:
                 return true;

@@ -1,13 +1,13 @@
 package io.element.android.libraries.matrix.impl.timeline.reply
 
 import io.element.android.libraries.matrix.api.timeline.item.event.InReplyTo
-import io.sentry.FeedbackApi
-import okio.Okio__JvmOkioKt
+import io.element.android.libraries.matrix.impl.timeline.item.event.TimelineEventContentMapper
+import io.element.android.libraries.matrix.impl.timeline.item.event.map
 import org.gallarel.rustcomponents.sdk.EmbeddedEventDetails
 import org.gallarel.rustcomponents.sdk.InReplyToDetails
 
 class InReplyToMapper(
-    val timelineEventContentMapper: FeedbackApi,
+    val timelineEventContentMapper: TimelineEventContentMapper,
 ) {
     /**
      * The event id is read once and carried into every result, so even Error, Pending and
@@ -24,7 +24,7 @@ class InReplyToMapper(
                     eventId = eventId,
                     content = content,
                     senderId = embeddedEventDetails.sender,
-                    senderProfile = Okio__JvmOkioKt.map(embeddedEventDetails.senderProfile)
+                    senderProfile = embeddedEventDetails.senderProfile.map()
                 )
             }
             is EmbeddedEventDetails.Error -> InReplyTo.Error(

@@ -1,0 +1,6 @@
+package io.element.android.features.lockscreen.impl.unlock.keypad
+
+/**
+ * A key of the PIN keypad.
+ */
+class PinKeypadModel

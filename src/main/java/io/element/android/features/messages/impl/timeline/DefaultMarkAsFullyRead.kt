@@ -1,0 +1,6 @@
+package io.element.android.features.messages.impl.timeline
+
+/**
+ * Marks a room as fully read up to an event.
+ */
+class DefaultMarkAsFullyRead

@@ -1,0 +1,6 @@
+package io.element.android.libraries.androidutils.clipboard
+
+/**
+ * Copies text to the system clipboard.
+ */
+class AndroidClipboardHelper

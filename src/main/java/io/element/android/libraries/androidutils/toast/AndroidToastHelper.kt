@@ -1,0 +1,6 @@
+package io.element.android.libraries.androidutils.toast
+
+/**
+ * Shows short toast messages.
+ */
+class AndroidToastHelper

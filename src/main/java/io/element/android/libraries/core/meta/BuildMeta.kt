@@ -1,0 +1,6 @@
+package io.element.android.libraries.core.meta
+
+/**
+ * Facts about the running build.
+ */
+class BuildMeta

@@ -1,0 +1,6 @@
+package io.element.android.libraries.designsystem.utils.snackbar
+
+/**
+ * Queues snackbar messages for the screen that shows them.
+ */
+class SnackbarDispatcher

@@ -1,0 +1,6 @@
+package io.element.android.libraries.featureflag.impl
+
+/**
+ * Tells which feature flags are on.
+ */
+class DefaultFeatureFlagService
