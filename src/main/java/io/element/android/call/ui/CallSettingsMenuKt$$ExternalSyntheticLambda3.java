@@ -1,7 +1,7 @@
 package io.element.android.call.ui;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -48,26 +48,26 @@ public final class CallSettingsMenuKt$$ExternalSyntheticLambda3 implements Funct
             default: {
                 // Any id other than 0 to 3 lands here. This branch and ids 1 and 2 pass fixed
                 // flags, updateChangedFlags(9), and hand $changed on as the last argument.
-                ElementCallScreenKt.ScreenShareBanner(elementCallScreenState, modifier, gapComposer, Updater.updateChangedFlags(9), n2);
+                ElementCallScreenKt.ScreenShareBanner(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), n2);
                 return unit;
             }
             case 3: {
                 // Ids 0 and 3 set bit 0 of $changed before updating the flags.
-                ElementCallScreenKt.CallTopBar(elementCallScreenState, modifier, gapComposer, Updater.updateChangedFlags(n2 | 1));
+                ElementCallScreenKt.CallTopBar(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
                 return unit;
             }
             case 2: {
-                ElementCallScreenKt.CallDurationLabel(elementCallScreenState, modifier, gapComposer, Updater.updateChangedFlags(9), n2);
+                ElementCallScreenKt.CallDurationLabel(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), n2);
                 return unit;
             }
             case 1: {
                 // Ids 1 and 2 make the identical call.
-                ElementCallScreenKt.CallDurationLabel(elementCallScreenState, modifier, gapComposer, Updater.updateChangedFlags(9), n2);
+                ElementCallScreenKt.CallDurationLabel(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), n2);
                 return unit;
             }
             case 0: 
         }
-        CallTileKt.CallSettingsMenu(elementCallScreenState, modifier, gapComposer, Updater.updateChangedFlags(n2 | 1));
+        CallTileKt.CallSettingsMenu(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
         return unit;
     }
 }

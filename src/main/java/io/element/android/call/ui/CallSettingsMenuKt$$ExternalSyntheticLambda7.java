@@ -1,7 +1,7 @@
 package io.element.android.call.ui;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import io.element.android.features.preferences.impl.notifications.NotificationSettingsViewKt;
 import io.element.android.features.roomdetails.impl.RoomDetailsViewKt;
@@ -41,25 +41,25 @@ public final class CallSettingsMenuKt$$ExternalSyntheticLambda7 implements Funct
             default: {
                 // No $changed is captured, so every branch passes the constant
                 // updateChangedFlags(1).
-                SpaceViewKt.JoinFailuresEffect(bl, function1, gapComposer, Updater.updateChangedFlags(1));
+                SpaceViewKt.JoinFailuresEffect(bl, function1, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
-                RoomDetailsViewKt.FavoriteItem(bl, function1, gapComposer, Updater.updateChangedFlags(1));
+                RoomDetailsViewKt.FavoriteItem(bl, function1, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
-                NotificationSettingsViewKt.ActivityCategory(bl, function1, gapComposer, Updater.updateChangedFlags(1));
+                NotificationSettingsViewKt.ActivityCategory(bl, function1, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
-                ElementCallScreenKt.ReportStageOrientation(bl, function1, gapComposer, Updater.updateChangedFlags(1));
+                ElementCallScreenKt.ReportStageOrientation(bl, function1, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             // Id 0 leaves the switch and runs the call below.
             case 0: 
         }
-        CallTileKt.CallSettingsMenuItems(bl, function1, gapComposer, Updater.updateChangedFlags(1));
+        CallTileKt.CallSettingsMenuItems(bl, function1, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
     }
 }

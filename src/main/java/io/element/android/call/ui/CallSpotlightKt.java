@@ -1,7 +1,6 @@
 package io.element.android.call.ui;
 
-import androidx.compose.runtime.Composer$Companion;
-import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.Composer;
 
 import io.element.android.call.api.ElementCallController;
 
@@ -16,13 +15,13 @@ public abstract class CallSpotlightKt {
      */
     public static final WeakHashMap memories = new WeakHashMap();
 
-    public static final CallSpotlightMemory rememberCallSpotlightMemory(ElementCallController elementCallController, GapComposer gapComposer, int n) {
+    public static final CallSpotlightMemory rememberCallSpotlightMemory(ElementCallController elementCallController, Composer gapComposer, int n) {
         elementCallController.getClass();
         // Reload from the map when the mask in n reports the controller as changed (n & 6 == 4),
         // or when the mask is inconclusive and the composer sees a different controller.
         int n2 = ((n & 0xE) ^ 6) > 4 && gapComposer.changed(elementCallController) || (n & 6) == 4 ? 1 : 0;
         Object remembered = gapComposer.rememberedValue();
-        if (n2 != 0 || remembered == Composer$Companion.Empty) {
+        if (n2 != 0 || remembered == Composer.Companion.getEmpty()) {
             WeakHashMap weakHashMap = memories;
             Object object = weakHashMap.get(elementCallController);
             // First request for this controller: store a fresh memory with an empty list and the

@@ -1,9 +1,8 @@
 package io.element.android.call.ui
 
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import coil3.util.DrawableUtils
+import io.element.android.features.home.impl.filters.RoomListClearFiltersButton
 import io.element.android.features.lockscreen.impl.unlock.keypad.PinKeypadBackButton
 import io.element.android.features.messages.impl.timeline.components.ReplySwipeIndicator
 import io.element.android.features.preferences.impl.userstatus.EmptyStatusRow
@@ -32,108 +31,108 @@ class CallStageLambda17(function0: Function0<Unit>, modifier: Modifier, i: Int, 
     val modifier: Modifier = modifier
 
     /**
-     * Expects a GapComposer and an Int, in that order. Each branch returns Unit so the result
+     * Expects a Composer and an Int, in that order. Each branch returns Unit so the result
      * still fits the Any? return type of Function2.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         when (this.classId) {
             0 -> {
-                // Throws if obj is null or not a GapComposer, before any composable runs.
-                val gapComposer = obj as GapComposer
+                // Throws if obj is null or not a Composer, before any composable runs.
+                val gapComposer = obj as Composer
                 // Only the type is checked and the value is discarded, so an argument that is not
                 // an Int throws ClassCastException here.
                 obj2 as Int
                 // Every branch passes the same captured callback and modifier. Only the target
                 // composable and the flag argument differ.
-                SwitchCameraButton(this.function, this.modifier, gapComposer, Updater.updateChangedFlags(1))
+                SwitchCameraButton(this.function, this.modifier, gapComposer, updateChangedFlags(1))
                 return Unit
             }
             1 -> {
-                val gapComposer2 = obj as GapComposer
+                val gapComposer2 = obj as Composer
                 obj2 as Int
-                DrawableUtils.RoomListClearFiltersButton(this.function, this.modifier, gapComposer2, Updater.updateChangedFlags(1))
+                RoomListClearFiltersButton(this.function, this.modifier, gapComposer2, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
-                val gapComposer3 = obj as GapComposer
+                val gapComposer3 = obj as Composer
                 obj2 as Int
-                PinKeypadBackButton(this.function, this.modifier, gapComposer3, Updater.updateChangedFlags(1))
+                PinKeypadBackButton(this.function, this.modifier, gapComposer3, updateChangedFlags(1))
                 return Unit
             }
             3 -> {
-                val gapComposer4 = obj as GapComposer
+                val gapComposer4 = obj as Composer
                 obj2 as Int
                 // This case and the fallback pass 7 where the others pass 1. Keep each value
                 // paired with its target when reordering cases.
-                ReplySwipeIndicator(this.function, this.modifier, gapComposer4, Updater.updateChangedFlags(7))
+                ReplySwipeIndicator(this.function, this.modifier, gapComposer4, updateChangedFlags(7))
                 return Unit
             }
             4 -> {
-                val gapComposer5 = obj as GapComposer
+                val gapComposer5 = obj as Composer
                 obj2 as Int
-                EmptyStatusRow(this.function, this.modifier, gapComposer5, Updater.updateChangedFlags(1))
+                EmptyStatusRow(this.function, this.modifier, gapComposer5, updateChangedFlags(1))
                 return Unit
             }
             5 -> {
-                val gapComposer6 = obj as GapComposer
+                val gapComposer6 = obj as Composer
                 obj2 as Int
-                RoomSecurityAndPrivacyItem(this.function, this.modifier, gapComposer6, Updater.updateChangedFlags(1))
+                RoomSecurityAndPrivacyItem(this.function, this.modifier, gapComposer6, updateChangedFlags(1))
                 return Unit
             }
             6 -> {
-                val gapComposer7 = obj as GapComposer
+                val gapComposer7 = obj as Composer
                 obj2 as Int
-                RoomDirectoryTopBar(this.function, this.modifier, gapComposer7, Updater.updateChangedFlags(1))
+                RoomDirectoryTopBar(this.function, this.modifier, gapComposer7, updateChangedFlags(1))
                 return Unit
             }
             7 -> {
-                val gapComposer8 = obj as GapComposer
+                val gapComposer8 = obj as Composer
                 obj2 as Int
-                SpaceSecurityAndPrivacyItem(this.function, this.modifier, gapComposer8, Updater.updateChangedFlags(1))
+                SpaceSecurityAndPrivacyItem(this.function, this.modifier, gapComposer8, updateChangedFlags(1))
                 return Unit
             }
             8 -> {
-                val gapComposer9 = obj as GapComposer
+                val gapComposer9 = obj as Composer
                 obj2 as Int
-                LeaveSpaceItem(this.function, this.modifier, gapComposer9, Updater.updateChangedFlags(1))
+                LeaveSpaceItem(this.function, this.modifier, gapComposer9, updateChangedFlags(1))
                 return Unit
             }
             9 -> {
-                val gapComposer10 = obj as GapComposer
+                val gapComposer10 = obj as Composer
                 obj2 as Int
-                SpaceSettingsTopBar(this.function, this.modifier, gapComposer10, Updater.updateChangedFlags(1))
+                SpaceSettingsTopBar(this.function, this.modifier, gapComposer10, updateChangedFlags(1))
                 return Unit
             }
             10 -> {
-                val gapComposer11 = obj as GapComposer
+                val gapComposer11 = obj as Composer
                 obj2 as Int
-                RolesAndPermissionsItem(this.function, this.modifier, gapComposer11, Updater.updateChangedFlags(1))
+                RolesAndPermissionsItem(this.function, this.modifier, gapComposer11, updateChangedFlags(1))
                 return Unit
             }
             11 -> {
-                val gapComposer12 = obj as GapComposer
+                val gapComposer12 = obj as Composer
                 obj2 as Int
-                BackspaceTab(this.function, this.modifier, gapComposer12, Updater.updateChangedFlags(1))
+                BackspaceTab(this.function, this.modifier, gapComposer12, updateChangedFlags(1))
                 return Unit
             }
             12 -> {
-                val gapComposer13 = obj as GapComposer
+                val gapComposer13 = obj as Composer
                 obj2 as Int
-                MediaViewerLoadingPage(this.function, this.modifier, gapComposer13, Updater.updateChangedFlags(1))
+                MediaViewerLoadingPage(this.function, this.modifier, gapComposer13, updateChangedFlags(1))
                 return Unit
             }
             13 -> {
-                val gapComposer14 = obj as GapComposer
+                val gapComposer14 = obj as Composer
                 obj2 as Int
-                MediaViewerErrorPage(this.function, this.modifier, gapComposer14, Updater.updateChangedFlags(1))
+                MediaViewerErrorPage(this.function, this.modifier, gapComposer14, updateChangedFlags(1))
                 return Unit
             }
             else -> {
                 // Any classId outside 0 through 13, including negatives, lands here instead of
                 // failing, so a mistyped id silently shows this sheet.
-                val gapComposer15 = obj as GapComposer
+                val gapComposer15 = obj as Composer
                 obj2 as Int
-                CaptionWarningBottomSheet(this.function, this.modifier, gapComposer15, Updater.updateChangedFlags(7))
+                CaptionWarningBottomSheet(this.function, this.modifier, gapComposer15, updateChangedFlags(7))
                 return Unit
             }
         }

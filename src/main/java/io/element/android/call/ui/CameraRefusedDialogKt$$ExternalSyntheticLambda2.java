@@ -1,10 +1,10 @@
 package io.element.android.call.ui;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
-import androidx.core.net.UriKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import coil3.util.DrawableUtils;
+import io.element.android.features.deactivation.impl.AccountDeactivationViewKt;
+import io.element.android.features.logout.impl.LogoutViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,19 +41,19 @@ public final class CameraRefusedDialogKt$$ExternalSyntheticLambda2 implements Fu
             default: {
                 integer.intValue();
                 // Ids other than 0 and 1 show the logout confirmation with the same two callbacks.
-                DrawableUtils.LogoutConfirmationDialog(function02, function0, gapComposer, Updater.updateChangedFlags(n2 | 1));
+                LogoutViewKt.LogoutConfirmationDialog(function02, function0, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
                 return unit;
             }
             case 1: {
                 integer.intValue();
-                UriKt.AccountDeactivationConfirmationDialog(function02, function0, gapComposer, Updater.updateChangedFlags(n2 | 1));
+                AccountDeactivationViewKt.AccountDeactivationConfirmationDialog(function02, function0, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
                 return unit;
             }
             case 0: 
         }
         // Id 0 reaches here after the switch.
         integer.getClass();
-        CallTileKt.CameraRefusedDialog(function02, function0, gapComposer, Updater.updateChangedFlags(n2 | 1));
+        CallTileKt.CameraRefusedDialog(function02, function0, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
         return unit;
     }
 }

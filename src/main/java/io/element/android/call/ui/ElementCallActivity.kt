@@ -161,7 +161,7 @@ class ElementCallActivity : ComponentActivity() {
             controller.state.first { it == null }
             Timber.d("ElementCall: call over, closing the call screen")
             // Drops the spotlight memory kept for this call.
-            memories.remove(controller)
+            CallSpotlightKt.memories.remove(controller)
             close()
         }
 

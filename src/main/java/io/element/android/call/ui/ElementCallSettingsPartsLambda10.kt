@@ -1,7 +1,6 @@
 package io.element.android.call.ui
 
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.InformativeAnnouncement
 
@@ -20,10 +19,10 @@ class ElementCallSettingsPartsLambda10(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Bit 0 is always ORed into the stored flags before they are updated and passed to the
         // composable.
-        val flagsUpdated = Updater.updateChangedFlags(flags or 1)
+        val flagsUpdated = updateChangedFlags(flags or 1)
         return when (this.classId) {
             0 -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 ElementCallSettingsRowTitle(
                     flagsUpdated,
                     composer,
@@ -35,7 +34,7 @@ class ElementCallSettingsPartsLambda10(
                 Unit
             }
             else -> {
-                val composer = p1 as GapComposer
+                val composer = p1 as Composer
                 InformativeAnnouncement(
                     flagsUpdated,
                     composer,

@@ -2,13 +2,13 @@ package io.element.android.call.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.SizeTransformImpl
+import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.`TabRowKt$$ExternalSyntheticLambda0`
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -32,18 +32,18 @@ import io.element.android.libraries.matrix.api.room.RoomMember
 import io.element.android.libraries.matrix.api.room.StateEventType
 import io.element.android.libraries.matrix.impl.room.powerlevels.RustRoomPermissions
 
-import kotlin.jvm.optionals.toLength
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import kotlinx.serialization.json.JsonBuilder
 
-import okio.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 import org.maplibre.compose.location.LocationAccuracy
-import org.maplibre.compose.location.LocationRequest
+import org.maplibre.compose.location.`LocationRequest$Builder`
 import org.maplibre.compose.sources.GeoJsonOptions
 import org.maplibre.spatialk.units.International
+import org.maplibre.spatialk.units.toLength
 
 import timber.log.Timber
 
@@ -119,14 +119,14 @@ class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?
                 // delay, so the new content appears only as the old one finishes.
                 val transform = ContentTransform(fadeIn(tween(150, 150)), fadeOut(tween(150)))
                 with(aniimation) {
-                    transform using SizeTransformImpl(ComposableSingletonsCallStageLambda0(24))
+                    transform using SizeTransform(sizeAnimationSpec = ComposableSingletonsCallStageLambda0(24))
                 }
             }
             12 -> {
-                val intervalContent = p1 as LazyListIntervalContent
+                val intervalContent = p1 as LazyListScope
                 // Always adds exactly 16 items, one for each pageIndex from 0 to 15.
                 for (pageIndex in 0 until 16) {
-                    intervalContent.item(content = ComposableLambdaImpl(-1943054212, `TabRowKt$$ExternalSyntheticLambda0`(pageIndex, 1), true))
+                    intervalContent.item(content = composableLambdaInstance(-1943054212, true, `TabRowKt$$ExternalSyntheticLambda0`(pageIndex, 1)).uncheckedCast())
                 }
                 Unit
             }
@@ -221,7 +221,7 @@ class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?
                 Unit
             }
             28 -> {
-                val locationRequest = p1 as LocationRequest.Builder
+                val locationRequest = p1 as `LocationRequest$Builder`
                 val builder1 = locationRequest
                 builder1.accuracy = LocationAccuracy.High
                 // Updates come at most every 5 seconds and after at least 5 metres of movement.

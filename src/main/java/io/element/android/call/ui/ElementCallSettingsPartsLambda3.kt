@@ -1,13 +1,12 @@
 package io.element.android.call.ui
 
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Composable body shared by the settings page and section; classId picks which one runs.
 class ElementCallSettingsPartsLambda3(
     private val title: String, 
-    private val content: ComposableLambdaImpl, 
+    private val content: ComposableLambda, 
     private val flags: Int, 
     private val classId: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -16,8 +15,8 @@ class ElementCallSettingsPartsLambda3(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Bit 0 is always set on the stored flags before they are forwarded.
-        val flagsUpdated = Updater.updateChangedFlags(flags or 1)
-        val composer = p1 as GapComposer
+        val flagsUpdated = updateChangedFlags(flags or 1)
+        val composer = p1 as Composer
         // classId 0 renders the page; every other value renders the section.
         return when (this.classId) {
             0 -> {

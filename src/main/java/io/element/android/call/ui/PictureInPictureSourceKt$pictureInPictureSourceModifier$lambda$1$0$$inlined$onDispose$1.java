@@ -2,7 +2,7 @@ package io.element.android.call.ui;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 
 import com.bumble.appyx.core.node.Node;
 
@@ -33,14 +33,14 @@ public final class PictureInPictureSourceKt$pictureInPictureSourceModifier$lambd
                 // it is neither closed twice nor reused.
                 ImageRegionDecoder imageRegionDecoder = (ImageRegionDecoder)mutableState.getValue();
                 if (imageRegionDecoder != null) {
-                    imageRegionDecoder.close();
+                    imageRegionDecoder.recycle();
                 }
                 mutableState.setValue(null);
                 return;
             }
             // Id 1 moves the held Node to DESTROYED. The state must hold a non-null Node here.
             case 1: {
-                ((Node)mutableState.getValue()).updateLifecycleState(Lifecycle$State.DESTROYED);
+                ((Node)mutableState.getValue()).updateLifecycleState(Lifecycle.State.DESTROYED);
                 return;
             }
             // Id 0 falls through and invokes the stored callback with null.

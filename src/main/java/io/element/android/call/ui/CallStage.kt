@@ -1,0 +1,226 @@
+package io.element.android.call.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.graphics.Rect
+import android.media.projection.MediaProjectionManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
+import io.element.android.call.api.ElementCallController
+import io.element.android.call.api.rtc.CallDetailWindow
+import io.element.android.call.impl.CallReaction
+import io.element.android.call.impl.DefaultElementCallController
+
+private val switchCameraButton: @Composable (() -> Unit, Modifier) -> Unit = { onClick, modifier ->
+    TextButton(onClick = onClick, modifier = modifier) { Text("Switch camera") }
+}
+
+/** Flips between the front and back cameras. */
+fun SwitchCameraButton(onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+    (switchCameraButton as ComposableLambda).invoke(onClick, modifier, composer, changed)
+}
+
+/** The call screen: the stage of tiles, its chrome (top bar and controls), and the sheets over it. */
+@Composable
+fun CallStage(controller: ElementCallController, activity: ElementCallActivity) {
+    val callController = controller as DefaultElementCallController
+    val snapshot = controller.state.collectAsState().value ?: return
+    val preferences by callController.preferences.collectAsState()
+    val entry by controller._pictureInPictureEntry.collectAsState()
+    val shouldEnterPictureInPicture by controller.shouldEnterPictureInPicture.collectAsState()
+    val source by controller.pictureInPictureSource.collectAsState()
+    val settingsSheet = remember { mutableStateOf<ElementCallSettingsSheet?>(null) }
+    val fullscreenTileId = remember { mutableStateOf<String?>(null) }
+    val isFullscreenChromeVisible = remember { mutableStateOf(false) }
+    val stageChrome = remember { mutableStateOf(ElementCallChromeVisibility()) }
+    val presentedSheet = remember { mutableStateOf<CallSheet?>(null) }
+    val pendingTap = remember { JobRef() }
+    val pendingReturn = remember { JobRef() }
+    val chromeScope = rememberCoroutineScope()
+    val spotlightMemory = CallSpotlightKt.rememberCallSpotlightMemory(controller, currentComposer, 0)
+    var isCameraRefused by remember { mutableStateOf(false) }
+    val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        callController.onCameraPermission(granted)
+        isCameraRefused = !granted
+    }
+    val screenCapture = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let(callController::startScreenShare)
+    }
+    val navigator = remember(activity) {
+        ElementCallNavigator(
+            ElementCallPermissions(
+                requestCamera = { cameraPermission.launch(Manifest.permission.CAMERA) },
+                requestScreenCapture = {
+                    val projection = activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+                    screenCapture.launch(projection.createScreenCaptureIntent())
+                },
+            ),
+            onOpenAppSettings = activity::openAppSettings,
+            onMinimize = activity::minimize,
+        )
+    }
+    val heroes = snapshot.tiles.filter { it.hasVideo }.map { it.id }
+    val onEvent = ElementCallScreenEventHandler(
+        controller, snapshot, navigator, heroes, spotlightMemory, pendingTap, false, pendingReturn, chromeScope,
+        settingsSheet, fullscreenTileId, isFullscreenChromeVisible, stageChrome, presentedSheet,
+    )
+    val state = ElementCallScreenState(
+        call = snapshot,
+        preferences = preferences,
+        isDeveloperModeEnabled = callController.options.isDeveloperModeEnabled,
+        settingsSheet = settingsSheet.value,
+        presentedSheet = presentedSheet.value,
+        fullscreenTileId = fullscreenTileId.value,
+        isFullscreenChromeVisible = isFullscreenChromeVisible.value,
+        chrome = stageChrome.value,
+        isFloating = activity.isFloating,
+        eventSink = onEvent,
+    )
+    // From Android 12 the system floats a video call on leaving, animating from the source.
+    LaunchedEffect(shouldEnterPictureInPicture, source) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val hint = source?.let { Rect(it.left, it.top, it.left + it.width, it.top + it.height) }
+            activity.setPictureInPictureParams(
+                PictureInPictureParams.Builder().setAutoEnterEnabled(shouldEnterPictureInPicture).setSourceRectHint(hint).build(),
+            )
+        }
+    }
+    var hasAppeared by remember { mutableStateOf(false) }
+    ComposedContent(0x6CA51, `CallSettingsMenuKt$$ExternalSyntheticLambda7`(true, { isLandscape: Boolean ->
+        onEvent(if (hasAppeared) StageChromeEvent.StageRotated(isLandscape) else StageChromeEvent.StageAppeared(isLandscape))
+        hasAppeared = true
+    }, 0, 1))
+    val shownTiles = snapshot.tiles.filter { fullscreenTileId.value == null || it.id == fullscreenTileId.value }
+    val shownIds = shownTiles.map { it.id }
+    LaunchedEffect(shownIds) {
+        onEvent(ElementCallScreenEvent.SetComposedTiles(shownIds))
+        onEvent(ElementCallScreenEvent.SetDetailWindow(CallDetailWindow(0, shownIds.size, emptyList())))
+    }
+    Box(Modifier.fillMaxSize().background(Color(0xFF101214)).testTag("call_stage")) {
+        val entrySource = entry
+        if (entrySource != null) {
+            // The floating video grown to the window, shown while the window shrinks into picture-in-picture.
+            Box(Modifier.fillMaxSize().background(Color(0xFF2E4A3A)).testTag("pip_entry"))
+            LaunchedEffect(entrySource) { activity.pictureInPictureShown?.complete(Unit) }
+            return@Box
+        }
+        val showsChrome = !state.isFloating &&
+            if (state.fullscreenTileId != null) state.isFullscreenChromeVisible else state.chrome.isVisible
+        Column(Modifier.fillMaxSize()) {
+            if (showsChrome) ComposedContent(0x6CA52, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 3))
+            if (snapshot.isScreenSharing) ComposedContent(0x6CA53, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 4))
+            Column(Modifier.weight(1f).fillMaxWidth().pointerInput(Unit) { detectTapGestures { onEvent(StageChromeEvent.TapStage) } }) {
+                for (tile in shownTiles) {
+                    CallTile(
+                        tile = tile,
+                        showsStats = snapshot.isTileStatsVisible,
+                        onClick = { onEvent(ElementCallScreenEvent.ToggleFullscreen(tile.id)) },
+                        onSourceChange = { onEvent(ElementCallScreenEvent.SetPictureInPictureSource(it)) },
+                    )
+                }
+            }
+            if (showsChrome) CallControls(state)
+        }
+        snapshot.handRequestFailure?.let { failure ->
+            TextButton(onClick = { onEvent(ElementCallScreenEvent.DismissHandRequestFailure) }, Modifier.align(Alignment.Center)) {
+                Text("Hand not raised: $failure")
+            }
+        }
+        Box(Modifier.align(Alignment.BottomCenter)) {
+            when (state.presentedSheet) {
+                CallSheet.REACTIONS -> ReactionPicker(callController, onEvent)
+                CallSheet.AUDIO_DEVICES -> AudioDevicePicker(callController, onEvent)
+                null -> ElementCallSettingsSheetView(state, callController)
+            }
+        }
+    }
+    if (isCameraRefused) {
+        ComposedContent(0x6CA54, `CameraRefusedDialogKt$$ExternalSyntheticLambda2`({
+            isCameraRefused = false
+            onEvent(ElementCallScreenEvent.ToggleCamera)
+        }, {
+            isCameraRefused = false
+            onEvent(ElementCallScreenEvent.OpenAppSettings)
+        }, 0, 0))
+    }
+}
+
+/** The call's controls. */
+@Composable
+private fun CallControls(state: ElementCallScreenState) {
+    val call = state.call
+    val sink = state.eventSink
+    FlowRow(Modifier.fillMaxWidth()) {
+        TextButton(onClick = { sink(ElementCallScreenEvent.ToggleMicrophoneMuted) }) { Text(if (call.isMicrophoneMuted) "Unmute" else "Mute") }
+        TextButton(onClick = { sink(ElementCallScreenEvent.ToggleCamera) }) { Text(if (call.isCameraEnabled) "Camera off" else "Camera on") }
+        if (call.isCameraEnabled) ComposedContent(0x6CA61, CallStageLambda17({ sink(ElementCallScreenEvent.SwitchCamera) }, Modifier, 0, 0))
+        TextButton(onClick = { sink(ElementCallScreenEvent.ToggleScreenShare) }) { Text(if (call.isScreenSharing) "Stop sharing" else "Share screen") }
+        TextButton(onClick = { sink(ElementCallScreenEvent.ToggleRaisedHand) }) {
+            Text(if (call.ownTile?.handRaisedAtMs != null) "Lower hand" else "Raise hand")
+        }
+        if (state.preferences.showsReactions) {
+            TextButton(onClick = { sink(ElementCallScreenEvent.Present(CallSheet.REACTIONS)) }) { Text("React") }
+        }
+        TextButton(onClick = { sink(ElementCallScreenEvent.Present(CallSheet.AUDIO_DEVICES)) }) { Text("Audio") }
+        TextButton(onClick = { sink(ElementCallScreenEvent.Minimize) }) { Text("Minimize") }
+        TextButton(onClick = { sink(ElementCallScreenEvent.HangUp) }) { Text("Hang up") }
+    }
+}
+
+@Composable
+private fun ReactionPicker(controller: DefaultElementCallController, onEvent: (ElementCallScreenEvent) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    val reactions = remember(controller, ElementCallImmutableLists(controller, 0)) as List<CallReaction>
+    Surface {
+        FlowRow {
+            for (reaction in reactions) {
+                TextButton(onClick = { onEvent(ElementCallScreenEvent.SendReaction(reaction.kind)) }) { Text(reaction.emoji) }
+            }
+            TextButton(onClick = { onEvent(ElementCallScreenEvent.DismissSheet) }) { Text("Close") }
+        }
+    }
+}
+
+@Composable
+private fun AudioDevicePicker(controller: DefaultElementCallController, onEvent: (ElementCallScreenEvent) -> Unit) {
+    val selected by controller.audioDeviceController.selectedDeviceId.collectAsState()
+    Surface {
+        Column {
+            for (device in controller.audioDeviceController.devices) {
+                TextButton(onClick = { onEvent(ElementCallScreenEvent.SelectAudioDevice(device)) }) {
+                    Text((if (device.id == selected) "✓ " else "") + device.productName)
+                }
+            }
+            TextButton(onClick = { onEvent(ElementCallScreenEvent.DismissSheet) }) { Text("Close") }
+        }
+    }
+}

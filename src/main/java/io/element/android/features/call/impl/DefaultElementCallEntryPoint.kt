@@ -1,0 +1,27 @@
+package io.element.android.features.call.impl
+
+import android.content.Context
+import android.content.Intent
+import io.element.android.call.impl.DefaultElementCallController
+import io.element.android.call.impl.ElementCallOptions
+import io.element.android.call.impl.ElementCallPreferencesStore
+import io.element.android.call.impl.StoredElementCallPreferences
+import io.element.android.call.ui.ElementCallActivity
+
+/** The app's way into a call: starts it, or rejoins the running one, and opens the call screen. */
+class DefaultElementCallEntryPoint(private val context: Context) {
+    private val preferences by lazy {
+        StoredElementCallPreferences(ElementCallPreferencesStore(context.getSharedPreferences("element_call", Context.MODE_PRIVATE)))
+    }
+
+    /** The controller of the last call started; its state is null once that call ended. */
+    var controller: DefaultElementCallController? = null
+        private set
+
+    fun startCall(roomId: String, roomName: String, isVideo: Boolean, options: ElementCallOptions = ElementCallOptions()) {
+        if (controller?.state?.value == null) {
+            controller = DefaultElementCallController(context, options, preferences).also { it.start(roomId, roomName, isVideo) }
+        }
+        context.startActivity(Intent(context, ElementCallActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

@@ -1,0 +1,14 @@
+package io.element.android.features.space.impl.settings
+
+import androidx.compose.material3.*
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
+private val contentLeaveSpaceItem: @Composable (() -> Unit, Modifier) -> Unit = { onClick, modifier -> TextButton(onClick, modifier) { Text("Leave space") } }
+
+/** The space settings' leave entry. Reached with an explicit composer from the call stage's shared lambda. */
+fun LeaveSpaceItem(onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+    (contentLeaveSpaceItem as ComposableLambda).invoke(onClick, modifier, composer, changed)
+}
