@@ -1,0 +1,104 @@
+package io.element.android.call.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.element.android.call.api.rtc.MatrixRtcVideoCodec
+import io.element.android.call.impl.DefaultElementCallController
+import io.element.android.x.R
+import io.element.android.x.ElementXApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class ElementCallActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<ElementXApplication>()
+
+    /** Starts a call through the app's entry point and opens the screen it asks for. */
+    private fun startCall(isVideo: Boolean): Pair<ActivityScenario<ElementCallActivity>, DefaultElementCallController> {
+        val entryPoint = app.appGraph.defaultElementCallEntryPointProvider()
+        entryPoint.startCall("!room:example.org", "Team sync", isVideo)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ElementCallActivity::class.java.name, intent.component?.className)
+        return ActivityScenario.launch<ElementCallActivity>(intent) to entryPoint.controller!!
+    }
+
+    @Test
+    fun `the entry point's call shows on the stage, and hanging up closes the screen and drops its memory`() {
+        val (scenario, controller) = startCall(isVideo = false)
+        rule.onNodeWithTag("call_stage").assertExists()
+        rule.onNodeWithText("Team sync").assertExists()
+        assertTrue(CallSpotlightKt.memories.containsKey(controller))
+        rule.onNodeWithText("Hang up").performClick()
+        rule.waitForIdle()
+        assertEquals(null, controller.state.value)
+        assertFalse(CallSpotlightKt.memories.containsKey(controller))
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun `without a call the screen closes at once`() {
+        val scenario = ActivityScenario.launch(ElementCallActivity::class.java)
+        assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+    }
+
+    @Test
+    fun `minimizing a video call floats it, and dismissing the floating window minimizes and closes`() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val (scenario, controller) = startCall(isVideo = true)
+        controller.onCameraPermission(true)
+        rule.waitForIdle()
+        assertNotNull(controller.pictureInPictureSource.value)
+        rule.onNodeWithText("Minimize").performClick()
+        rule.onNodeWithTag("pip_entry").assertExists()
+        rule.mainClock.advanceTimeBy(100)
+        rule.waitUntil { controller.isInPictureInPicture.value }
+        scenario.onActivity {
+            it.onPictureInPictureModeChanged(true, Configuration())
+            assertTrue(it.isFloating)
+        }
+        scenario.moveToState(Lifecycle.State.CREATED)
+        scenario.onActivity { it.onPictureInPictureModeChanged(false, Configuration()) }
+        assertEquals(false, controller.state.value?.isMaximized)
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun `the controls reach the controller`() {
+        val (scenario, controller) = startCall(isVideo = false)
+        rule.onNodeWithText("Mute").performClick()
+        rule.onNodeWithText("Raise hand").performClick()
+        rule.onNodeWithText("React").performClick()
+        rule.onNodeWithText("👏").performClick()
+        rule.onNodeWithText("Camera on").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        rule.onNodeWithText("Preferences").performClick()
+        rule.onNodeWithText("VP9").performClick()
+        rule.waitForIdle()
+        val snapshot = controller.state.value!!
+        assertTrue(snapshot.isMicrophoneMuted)
+        assertNotNull(snapshot.ownTile!!.handRaisedAtMs)
+        val reactionSounds = shadowOf(controller.soundEffectRenderer!!.soundPool).getResourcePlaybacks(R.raw.element_call_reaction)
+        assertEquals(1, reactionSounds.size)
+        scenario.onActivity { assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(it).lastRequestedPermission.requestedPermissions.toList()) }
+        assertEquals(MatrixRtcVideoCodec.VP9, controller.preferences.value.videoCodec)
+        assertEquals("VP9", app.getSharedPreferences("element_call", 0).getString("video_codec", null))
+    }
+}
