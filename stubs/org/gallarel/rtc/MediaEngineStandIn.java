@@ -102,15 +102,18 @@ public final class MediaEngineStandIn implements UniffiLib {
 
         void emitRoster() {
             FfiTileRoster r = roster();
-            for (Future f : rosterWaiters) f.resolve(() -> FfiConverterTypeFfiTileRoster.INSTANCE.lower(r), null);
+            // A waiter woken here may wait again at once: it waits for the next emission.
+            List<Future> woken = new ArrayList<>(rosterWaiters);
             rosterWaiters.clear();
+            for (Future f : woken) f.resolve(() -> FfiConverterTypeFfiTileRoster.INSTANCE.lower(r), null);
         }
 
         void emitLocalState() {
             FfiLocalState state = new FfiLocalState(new ArrayList<>(published), new ArrayList<>(muted));
             localState = state;
-            for (Future f : stateWaiters) f.resolve(() -> FfiConverterTypeFfiLocalState.INSTANCE.lower(state), null);
+            List<Future> woken = new ArrayList<>(stateWaiters);
             stateWaiters.clear();
+            for (Future f : woken) f.resolve(() -> FfiConverterTypeFfiLocalState.INSTANCE.lower(state), null);
         }
 
         /** Why a change to the local tracks can't be made, or null if it can. */

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.gallarel.rtc.FfiStreamKind
+import org.gallarel.rtc.MediaSessionInterface
 import timber.log.Timber
 
 /** Runs one call at a time and keeps the call screen's state. */
@@ -65,11 +67,15 @@ class DefaultElementCallController(
     override val shouldEnterPictureInPicture: StateFlow<Boolean> =
         _state.map { it?.hasVideo == true && it.isMaximized }.stateIn(scope, SharingStarted.Eagerly, false)
 
-    /** Starts a call in [roomId], with the camera on for a video call once it is allowed. */
-    fun start(roomId: String, roomName: String, hasVideo: Boolean) {
+    /**
+     * Starts a call in [roomId] over the media [session], with the camera on for a video call once
+     * it is allowed.
+     */
+    fun start(roomId: String, roomName: String, hasVideo: Boolean, session: MediaSessionInterface) {
         val prefs = preferences.value
         val cameraGranted = context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-        val activeCall = ActiveElementCall(prefs.videoCodec)
+        val activeCall = ActiveElementCall(session, prefs.videoCodec)
+        val ownId = session.localIdentity()
         call = activeCall
         rtcCall = MatrixRtcCall(roomId, prefs.membershipFormat)
         activeCall.composedTiles.value = composedTiles
@@ -82,8 +88,29 @@ class DefaultElementCallController(
             startedAtMs = System.currentTimeMillis(),
             membershipFormat = prefs.membershipFormat,
             isCameraPermissionGranted = cameraGranted,
-            tiles = listOf(CallTileState(id = OWN_TILE_ID, displayName = "You", isOwn = true)),
+            tiles = listOf(CallTileState(id = ownId, displayName = "You", isOwn = true)),
         )
+        scope.launch { activeCall.join() }
+        // The stage shows the session's roster: the own tile, then the members in joining order.
+        scope.launch {
+            var roster = session.roster()
+            while (true) {
+                val participants = session.participants()
+                _state.update { snapshot ->
+                    snapshot?.copy(
+                        tiles = roster.tiles.map { tile ->
+                            snapshot.tiles.find { it.id == tile.memberId } ?: CallTileState(
+                                id = tile.memberId,
+                                displayName = tile.memberId,
+                                isOwn = false,
+                                hasVideo = participants.any { it.memberId == tile.memberId && FfiStreamKind.VIDEO in it.published },
+                            )
+                        },
+                    )
+                }
+                roster = session.nextRoster()
+            }
+        }
         // The snapshot mirrors the media's state.
         scope.launch {
             combine(
@@ -175,9 +202,5 @@ class DefaultElementCallController(
             activeCall.leave()
             scope.cancel()
         }
-    }
-
-    companion object {
-        const val OWN_TILE_ID = "own"
     }
 }

@@ -39,6 +39,8 @@ import io.element.android.call.api.ElementCallController
 import io.element.android.call.api.rtc.CallDetailWindow
 import io.element.android.call.impl.CallReaction
 import io.element.android.call.impl.DefaultElementCallController
+import org.gallarel.rtc.FfiMediaConstraints
+import org.gallarel.rtc.FfiStreamKind
 
 private val switchCameraButton: @Composable (() -> Unit, Modifier) -> Unit = { onClick, modifier ->
     TextButton(onClick = onClick, modifier = modifier) { Text("Switch camera") }
@@ -122,6 +124,11 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
     val shownTiles = snapshot.tiles.filter { fullscreenTileId.value == null || it.id == fullscreenTileId.value }
     val shownIds = shownTiles.map { it.id }
     LaunchedEffect(shownIds) {
+        // Remote video is asked for only while its tile shows, larger in fullscreen.
+        for (tile in snapshot.tiles.filter { !it.isOwn && it.hasVideo }) {
+            val constraints = FfiMediaConstraints(enabled = tile.id in shownIds, maxHeight = if (fullscreenTileId.value != null) 1080 else 360)
+            onEvent(ElementCallScreenEvent.SetVideoConstraints(tile.id, FfiStreamKind.VIDEO, constraints))
+        }
         onEvent(ElementCallScreenEvent.SetComposedTiles(shownIds))
         onEvent(ElementCallScreenEvent.SetDetailWindow(CallDetailWindow(0, shownIds.size, emptyList())))
     }

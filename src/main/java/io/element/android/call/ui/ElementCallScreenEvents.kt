@@ -3,10 +3,10 @@ package io.element.android.call.ui
 import android.media.AudioDeviceInfo
 import io.element.android.call.api.PictureInPictureSource
 import io.element.android.call.api.rtc.CallDetailWindow
-import io.element.android.call.api.rtc.CallStreamKind
-import io.element.android.call.api.rtc.CallVideoConstraints
 import io.element.android.call.api.rtc.MatrixRtcMembershipFormat
 import io.element.android.call.api.rtc.MatrixRtcVideoCodec
+import org.gallarel.rtc.FfiMediaConstraints
+import org.gallarel.rtc.FfiStreamKind
 
 /** What the call screen asks for; [ElementCallScreenEventHandler] carries each one out. */
 sealed interface ElementCallScreenEvent {
@@ -25,8 +25,8 @@ sealed interface ElementCallScreenEvent {
     data object PlaySoundEffectsVolumeSample : ElementCallScreenEvent
     data class SetVideoConstraints(
         val memberId: String,
-        val kind: CallStreamKind,
-        val constraints: CallVideoConstraints,
+        val kind: FfiStreamKind,
+        val constraints: FfiMediaConstraints,
     ) : ElementCallScreenEvent
     data class SetComposedTiles(val tileIds: List<String>) : ElementCallScreenEvent
     data class SetDetailWindow(val window: CallDetailWindow) : ElementCallScreenEvent

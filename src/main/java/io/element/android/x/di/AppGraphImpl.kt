@@ -4,6 +4,8 @@ import android.content.Context
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.provider
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import org.gallarel.rtc.MediaEngineStandIn
+import org.gallarel.rtc.MediaSession
 
 /**
  * The app-wide dependency graph, created once by the Application.
@@ -11,7 +13,12 @@ import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 interface AppGraph {
     /** The graph the Application builds, over the application [contextInstance]. */
     class Impl(val contextInstance: Context) : AppGraph {
-        /** The call entry point, one for the app: the Application serves its call to the call screen. */
-        val defaultElementCallEntryPointProvider = DoubleCheck.provider(provider { DefaultElementCallEntryPoint(contextInstance) })
+        /**
+         * The call entry point, one for the app: the Application serves its call to the call screen.
+         * Its media sessions are opened on the RTC engine, the stand-in in stubs/ where no native one is.
+         */
+        val defaultElementCallEntryPointProvider = DoubleCheck.provider(
+            provider { DefaultElementCallEntryPoint(contextInstance) { MediaSession(MediaEngineStandIn.open("@local")) } },
+        )
     }
 }

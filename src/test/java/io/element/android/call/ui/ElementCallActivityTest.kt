@@ -15,6 +15,8 @@ import io.element.android.call.api.rtc.MatrixRtcVideoCodec
 import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.x.R
 import io.element.android.x.ElementXApplication
+import org.gallarel.rtc.FfiLocalState
+import org.gallarel.rtc.FfiStreamKind
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -65,6 +67,7 @@ class ElementCallActivityTest {
         val (scenario, controller) = startCall(isVideo = true)
         controller.onCameraPermission(true)
         rule.waitForIdle()
+        assertEquals(listOf(FfiStreamKind.AUDIO, FfiStreamKind.VIDEO), controller.call!!.session.localState()!!.published)
         assertNotNull(controller.pictureInPictureSource.value)
         rule.onNodeWithText("Minimize").performClick()
         rule.onNodeWithTag("pip_entry").assertExists()
@@ -94,6 +97,7 @@ class ElementCallActivityTest {
         rule.waitForIdle()
         val snapshot = controller.state.value!!
         assertTrue(snapshot.isMicrophoneMuted)
+        assertEquals(FfiLocalState(listOf(FfiStreamKind.AUDIO), listOf(FfiStreamKind.AUDIO)), controller.call!!.session.localState())
         assertNotNull(snapshot.ownTile!!.handRaisedAtMs)
         val reactionSounds = shadowOf(controller.soundEffectRenderer!!.soundPool).getResourcePlaybacks(R.raw.element_call_reaction)
         assertEquals(1, reactionSounds.size)

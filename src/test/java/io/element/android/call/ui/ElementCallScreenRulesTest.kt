@@ -10,6 +10,8 @@ import io.element.android.call.impl.ElementCallPreferencesStore
 import io.element.android.call.impl.StoredElementCallPreferences
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.test.TestScope
+import org.gallarel.rtc.MediaEngineStandIn
+import org.gallarel.rtc.MediaSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,7 @@ class ElementCallScreenRulesTest {
         app,
         ElementCallOptions(isDeveloperModeEnabled),
         StoredElementCallPreferences(ElementCallPreferencesStore(app.getSharedPreferences("rules", 0))),
-    ).apply { start("!room:example.org", "Room", hasVideo = true) }
+    ).apply { start("!room:example.org", "Room", hasVideo = true, MediaSession(MediaEngineStandIn.open("@me:example.org"))) }
 
     private fun handler(controller: DefaultElementCallController) = ElementCallScreenEventHandler(
         controller, controller.state.value, ElementCallNavigator(ElementCallPermissions({}, {}), {}, {}), emptyList(),

@@ -6,11 +6,5 @@ enum class MatrixRtcMembershipFormat { ROOM_STATE, STICKY_EVENTS }
 /** The video codec asked for at join; AUTO leaves the choice to the media engine. */
 enum class MatrixRtcVideoCodec { AUTO, VP8, VP9, H264, AV1 }
 
-/** A remote stream's kind. */
-enum class CallStreamKind { CAMERA, SCREEN }
-
-/** The largest video the stage wants of one stream. */
-data class CallVideoConstraints(val maxWidth: Int, val maxHeight: Int, val maxFps: Int)
-
 /** The tiles shown in detail: [length] tiles from [offset] of the roster, plus [also]. */
 data class CallDetailWindow(val offset: Int, val length: Int, val also: List<String>)

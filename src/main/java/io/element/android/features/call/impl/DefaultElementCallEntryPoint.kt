@@ -7,9 +7,16 @@ import io.element.android.call.impl.ElementCallOptions
 import io.element.android.call.impl.ElementCallPreferencesStore
 import io.element.android.call.impl.StoredElementCallPreferences
 import io.element.android.call.ui.ElementCallActivity
+import org.gallarel.rtc.MediaSessionInterface
 
-/** The app's way into a call: starts it, or rejoins the running one, and opens the call screen. */
-class DefaultElementCallEntryPoint(private val context: Context) {
+/**
+ * The app's way into a call: starts it over a media session from [openMediaSession], or rejoins the
+ * running one, and opens the call screen.
+ */
+class DefaultElementCallEntryPoint(
+    private val context: Context,
+    private val openMediaSession: () -> MediaSessionInterface,
+) {
     private val preferences by lazy {
         StoredElementCallPreferences(ElementCallPreferencesStore(context.getSharedPreferences("element_call", Context.MODE_PRIVATE)))
     }
@@ -20,7 +27,7 @@ class DefaultElementCallEntryPoint(private val context: Context) {
 
     fun startCall(roomId: String, roomName: String, isVideo: Boolean, options: ElementCallOptions = ElementCallOptions()) {
         if (controller?.state?.value == null) {
-            controller = DefaultElementCallController(context, options, preferences).also { it.start(roomId, roomName, isVideo) }
+            controller = DefaultElementCallController(context, options, preferences).also { it.start(roomId, roomName, isVideo, openMediaSession()) }
         }
         context.startActivity(Intent(context, ElementCallActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
