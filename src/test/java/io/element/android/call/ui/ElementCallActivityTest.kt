@@ -15,7 +15,12 @@ import io.element.android.call.api.rtc.MatrixRtcVideoCodec
 import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.x.R
 import io.element.android.x.ElementXApplication
+import kotlinx.coroutines.runBlocking
 import org.gallarel.rtc.FfiLocalState
+import org.gallarel.rtc.FfiParticipant
+import org.gallarel.rtc.FfiTileId
+import org.gallarel.rtc.MediaEngineStandIn
+import org.gallarel.rtc.MediaSession
 import org.gallarel.rtc.FfiStreamKind
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,5 +109,19 @@ class ElementCallActivityTest {
         scenario.onActivity { assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(it).lastRequestedPermission.requestedPermissions.toList()) }
         assertEquals(MatrixRtcVideoCodec.VP9, controller.preferences.value.videoCodec)
         assertEquals("VP9", app.getSharedPreferences("element_call", 0).getString("video_codec", null))
+    }
+
+    @Test
+    fun `the stage asks the session for the video and detail of the tiles it shows`() {
+        val (_, controller) = startCall(isVideo = false)
+        val session = controller.call!!.session as MediaSession
+        MediaEngineStandIn.join(session.pointer!!, FfiParticipant("@bob:example.org", listOf(FfiStreamKind.VIDEO), true))
+        rule.onNodeWithText("@bob:example.org").assertExists()
+        assertEquals(session.roster().tiles, session.roster().detail)
+        assertNotNull(runBlocking { session.receiveStats("@bob:example.org", FfiStreamKind.VIDEO) })
+        rule.onNodeWithTag("call_tile_@local").performClick()
+        rule.waitForIdle()
+        assertEquals(listOf(FfiTileId("@local")), session.roster().detail)
+        assertEquals(null, runBlocking { session.receiveStats("@bob:example.org", FfiStreamKind.VIDEO) })
     }
 }
