@@ -1,14 +1,10 @@
 package io.element.android.call.api
 
-import io.element.android.call.api.rtc.MatrixRtcMembershipFormat
-
 /** One moment of the running call. */
 data class ElementCallSnapshot(
-    val roomId: String,
     val roomName: String,
     val hasVideo: Boolean,
     val startedAtMs: Long,
-    val membershipFormat: MatrixRtcMembershipFormat,
     val isMaximized: Boolean = true,
     val isCameraPermissionGranted: Boolean = false,
     val isCameraEnabled: Boolean = false,

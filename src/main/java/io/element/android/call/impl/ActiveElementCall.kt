@@ -2,7 +2,6 @@ package io.element.android.call.impl
 
 import android.content.Intent
 import io.element.android.call.api.rtc.CallDetailWindow
-import io.element.android.call.api.rtc.MatrixRtcVideoCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.gallarel.rtc.FfiLocalTrack
 import org.gallarel.rtc.FfiMediaConstraints
@@ -16,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The call's media, run through its [session]: the microphone, and one video track that carries the
  * camera or, while sharing, the screen; and what is asked of remote streams.
  */
-class ActiveElementCall(val session: MediaSessionInterface, val videoCodec: MatrixRtcVideoCodec) {
+class ActiveElementCall(val session: MediaSessionInterface) {
     val _isCameraEnabled = MutableStateFlow(false)
     val _isMicrophoneMuted = MutableStateFlow(false)
     val _isScreenSharing = MutableStateFlow(false)

@@ -74,7 +74,7 @@ class DefaultElementCallController(
     fun start(roomId: String, roomName: String, hasVideo: Boolean, session: MediaSessionInterface) {
         val prefs = preferences.value
         val cameraGranted = context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-        val activeCall = ActiveElementCall(session, prefs.videoCodec)
+        val activeCall = ActiveElementCall(session)
         val ownId = session.localIdentity()
         call = activeCall
         rtcCall = MatrixRtcCall(roomId, prefs.membershipFormat)
@@ -82,11 +82,9 @@ class DefaultElementCallController(
         detailWindow?.let(activeCall::setDetailWindow)
         soundEffectRenderer = SoundEffectRenderer(context, prefs.soundEffectsVolume).also { it.playJoin() }
         _state.value = ElementCallSnapshot(
-            roomId = roomId,
             roomName = roomName,
             hasVideo = hasVideo,
             startedAtMs = System.currentTimeMillis(),
-            membershipFormat = prefs.membershipFormat,
             isCameraPermissionGranted = cameraGranted,
             tiles = listOf(CallTileState(id = ownId, displayName = "You", isOwn = true)),
         )
