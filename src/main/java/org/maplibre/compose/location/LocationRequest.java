@@ -62,7 +62,7 @@ public final class LocationRequest {
     }
 
     private LocationRequest(LocationRequest$Builder builder) {
-        this(builder.accuracy, builder.minimumInterval, builder.minimumDistance);
+        this(builder.accuracy, builder.getMinimumInterval(), builder.getMinimumDistance());
     }
 
     // Starts from Standard and lets the caller adjust the builder.
@@ -70,8 +70,8 @@ public final class LocationRequest {
         LocationRequest standard = Standard;
         LocationRequest$Builder builder = new LocationRequest$Builder();
         builder.accuracy = standard.accuracy;
-        builder.minimumInterval = standard.minimumInterval;
-        builder.minimumDistance = standard.minimumDistance;
+        builder.setMinimumInterval(standard.minimumInterval);
+        builder.setMinimumDistance(standard.minimumDistance);
         builderAction.invoke(builder);
         return builder;
     }

@@ -4,6 +4,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.maplibre.spatialk.units.International
+import org.maplibre.spatialk.units.extensions.toLength
+import kotlin.time.Duration.Companion.milliseconds
 
 class LocationRequestTest {
     private fun request(change: `LocationRequest$Builder`.() -> Unit) = LocationRequest { builder: Any? -> (builder as `LocationRequest$Builder`).change() }
@@ -15,20 +18,19 @@ class LocationRequestTest {
         assertEquals(standard, request {})
         val built = request {
             accuracy = LocationAccuracy.Low
-            minimumDistance = 5.0
+            minimumDistance = 5.0.toLength(International.Meters)
         }
         assertEquals(LocationRequest(LocationAccuracy.Low, standard.minimumInterval, 5.0), built)
         assertEquals(LocationRequest(LocationAccuracy.Low, standard.minimumInterval, 5.0).hashCode(), built.hashCode())
-        assertNotEquals(request { minimumDistance = 0.0 }, request { minimumDistance = -0.0 })
+        assertNotEquals(request { minimumDistance = 0.0.toLength(International.Meters) }, request { minimumDistance = (-0.0).toLength(International.Meters) })
     }
 
     @Test
     fun refusesANegativeOrNaNDistanceAndANegativeInterval() {
-        val negative = assertThrows(IllegalArgumentException::class.java) { request { minimumDistance = -1.0 } }
+        val negative = assertThrows(IllegalArgumentException::class.java) { request { minimumDistance = (-1.0).toLength(International.Meters) } }
         assertEquals("minimumDistance must not be negative, was -1.00 m", negative.message)
-        assertThrows(IllegalArgumentException::class.java) { request { minimumDistance = Double.NaN } }
-        // A packed Duration holds nanoseconds shifted left by one: this is minus one millisecond.
-        val error = assertThrows(IllegalArgumentException::class.java) { request { minimumInterval = -1_000_000L shl 1 } }
+        assertThrows(IllegalArgumentException::class.java) { request { minimumDistance = Double.NaN.toLength(International.Meters) } }
+        val error = assertThrows(IllegalArgumentException::class.java) { request { minimumInterval = (-1).milliseconds } }
         assertEquals("minimumInterval must not be negative, was -1ms", error.message)
     }
 }

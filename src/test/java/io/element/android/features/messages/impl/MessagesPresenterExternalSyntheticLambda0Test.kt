@@ -28,7 +28,7 @@ class MessagesPresenterExternalSyntheticLambda0Test {
     @Test
     fun `each body with a rule gives what its branch says`() {
         val permissions = RustRoomPermissions(
-            50, mapOf("m.room.message" to 0L, "m.room.redaction" to 50L, "m.room.power_levels" to 100L),
+            RustRoomPermissions.PowerLevels(50, events = mapOf("m.room.message" to 0L, "m.room.redaction" to 50L, "m.room.power_levels" to 100L)),
         )
         assertEquals(setOf("m.room.message", "m.room.redaction"), run(0, permissions))
         assertEquals(run(0, permissions), run(24, permissions))

@@ -25,7 +25,7 @@ class TimelinePresenterExternalSyntheticLambda2Test {
 
     @Test
     fun `each body with a rule gives or does what its branch says`() {
-        val permissions = RustRoomPermissions(0, mapOf("m.room.message" to 0L, "m.reaction" to 10L))
+        val permissions = RustRoomPermissions(RustRoomPermissions.PowerLevels(0, events = mapOf("m.room.message" to 0L, "m.reaction" to 10L)))
         assertEquals(setOf("m.room.message"), run(0, permissions))
 
         val scope = CoroutineScope(Job())
