@@ -35,6 +35,11 @@ public final class MediaEngineStandIn implements UniffiLib {
         return handle(new Session(localIdentity));
     }
 
+    @Override
+    public Pointer uniffi_matrix_rtc_ffi_fn_constructor_mediasession_connect(RustBuffer.ByValue localIdentity, UniffiRustCallStatus status) {
+        return open(FfiConverterString.INSTANCE.lift(localIdentity));
+    }
+
     /** Whether a handle is still held: handed out, and not yet freed or consumed by a call. */
     public static boolean holds(Pointer handle) {
         return handles.containsKey(Pointer.nativeValue(handle));

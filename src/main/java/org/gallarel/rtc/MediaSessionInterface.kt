@@ -44,3 +44,10 @@ interface MediaSessionInterface {
 
     fun videoStream(memberId: String, kind: FfiStreamKind): VideoFrameStream?
 }
+
+/** Opens a media session on the RTC engine for the local participant [localIdentity]. */
+fun connectMediaSession(localIdentity: String): MediaSession = MediaSession(
+    uniffiRustCall { status ->
+        UniffiLib.INSTANCE.uniffi_matrix_rtc_ffi_fn_constructor_mediasession_connect(FfiConverterString.lower(localIdentity), status)
+    },
+)

@@ -182,6 +182,8 @@ internal interface UniffiLib : Library {
     fun ffi_matrix_rtc_ffi_rust_future_complete_pointer(handle: Long, status: UniffiRustCallStatus): Pointer?
     fun ffi_matrix_rtc_ffi_rust_future_free_pointer(handle: Long)
 
+    fun uniffi_matrix_rtc_ffi_fn_constructor_mediasession_connect(localIdentity: RustBuffer.ByValue, status: UniffiRustCallStatus): Pointer
+
     fun uniffi_matrix_rtc_ffi_fn_clone_mediasession(ptr: Pointer, status: UniffiRustCallStatus): Pointer
     fun uniffi_matrix_rtc_ffi_fn_free_mediasession(ptr: Pointer, status: UniffiRustCallStatus)
     fun uniffi_matrix_rtc_ffi_fn_free_ffilocaltrack(ptr: Pointer, status: UniffiRustCallStatus)

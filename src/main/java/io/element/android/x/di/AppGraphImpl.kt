@@ -4,8 +4,7 @@ import android.content.Context
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.provider
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
-import org.gallarel.rtc.MediaEngineStandIn
-import org.gallarel.rtc.MediaSession
+import org.gallarel.rtc.connectMediaSession
 
 /**
  * The app-wide dependency graph, created once by the Application.
@@ -18,7 +17,7 @@ interface AppGraph {
          * Its media sessions are opened on the RTC engine, the stand-in in stubs/ where no native one is.
          */
         val defaultElementCallEntryPointProvider = DoubleCheck.provider(
-            provider { DefaultElementCallEntryPoint(contextInstance) { MediaSession(MediaEngineStandIn.open("@local")) } },
+            provider { DefaultElementCallEntryPoint(contextInstance) { connectMediaSession("@local") } },
         )
     }
 }
