@@ -1,6 +1,6 @@
 package io.element.android.libraries.matrix.impl.encryption
 
-/**
- * The session's end-to-end encryption through the Matrix SDK.
- */
-class RustEncryptionService
+import org.gallarel.rustcomponents.sdk.Encryption
+
+/** The session's encryption: backups, recovery and identity reset, through the SDK's [encryption]. */
+class RustEncryptionService(val encryption: Encryption)

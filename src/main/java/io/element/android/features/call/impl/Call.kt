@@ -1,0 +1,4 @@
+package io.element.android.features.call.impl
+
+/** Controls the calls in progress. */
+class DefaultElementCallControllers

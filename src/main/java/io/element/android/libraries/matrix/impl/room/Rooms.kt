@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.impl.room
+
+/** Checks and builds room aliases. */
+class DefaultRoomAliasHelper
