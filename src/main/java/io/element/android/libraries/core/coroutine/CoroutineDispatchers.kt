@@ -1,6 +1,6 @@
 package io.element.android.libraries.core.coroutine
 
-/**
- * The coroutine dispatchers the app runs its work on.
- */
-class CoroutineDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** The dispatchers the app runs its coroutines on. */
+class CoroutineDispatchers(val io: CoroutineDispatcher, val computation: CoroutineDispatcher, val main: CoroutineDispatcher)

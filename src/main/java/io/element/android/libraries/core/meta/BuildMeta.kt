@@ -1,6 +1,4 @@
 package io.element.android.libraries.core.meta
 
-/**
- * Facts about the running build.
- */
-class BuildMeta
+/** What the running build is: its application name and version. */
+data class BuildMeta(val applicationName: String, val versionName: String)

@@ -1,6 +1,4 @@
 package io.element.android.services.analytics.api
 
-/**
- * Records the app's analytics.
- */
+/** Records analytics events, when the user opted in. */
 interface AnalyticsService

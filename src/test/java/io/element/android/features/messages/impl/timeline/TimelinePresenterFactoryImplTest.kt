@@ -39,7 +39,7 @@ class TimelinePresenterFactoryImplTest {
             `TimelinePresenter$MetroFactory`(
                 creator, room, dispatchers, scope, `DefaultLogoutUseCase$MetroFactory`(dispatchers, scope, 0),
                 sendPoll, endPoll, sessionPreferences, TimelineItemIndexer.MetroFactory(0),
-                `DefaultOnSharedData$MetroFactory`(room, dispatchers, 4),
+                `DefaultOnSharedData$MetroFactory`(room, dispatchers, 6),
                 `DefaultOnSharedData$MetroFactory`(room, sessionPreferences, 5),
                 provider<Presenter<*>>(), provider<DefaultFeatureFlagService>(), provider<SnackbarDispatcher>(),
                 provider<AnalyticsService>(), provider<DefaultActiveLiveLocationShareManager>(),
