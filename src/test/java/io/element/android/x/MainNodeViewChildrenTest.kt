@@ -76,7 +76,7 @@ class MainNodeViewChildrenTest(private val id: Int, private val shownText: Strin
                 SpaceSettingsFlowNode(bc, emptyList(), DefaultSecurityAndPrivacyEntryPoint(), DefaultRolesAndPermissionsEntryPoint(), DefaultRoomDetailsEditEntryPoint())
             }),
             arrayOf(7, "Root", { bc: BuildContext ->
-                UserProfileFlowNode(bc, emptyList(), DefaultElementCallEntryPoint(), "@alice:example.org", DefaultMediaViewerEntryPoint(), DefaultOutgoingVerificationEntryPoint())
+                UserProfileFlowNode(bc, emptyList(), ApplicationProvider.getApplicationContext<ElementXApplication>().appGraph.defaultElementCallEntryPointProvider() as DefaultElementCallEntryPoint, "@alice:example.org", DefaultMediaViewerEntryPoint(), DefaultOutgoingVerificationEntryPoint())
             }),
             arrayOf(8, "Root", { bc: BuildContext -> ViewFolderFlowNode(bc, emptyList()) }),
         )

@@ -10,9 +10,6 @@ interface AssistedNodeFactory<T : Node> {
     fun create(buildContext: BuildContext, plugins: List<Plugin>): T
 }
 
-/** A screen's presenter, producing states of type [State]. */
-interface Presenter<State>
-
 /** A plugin that carries a node's inputs. */
 interface NodeInputs : Plugin
 

@@ -121,6 +121,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
+import org.gallarel.rtc.connectMediaSession
 
 /**
  * The app-wide dependency graph, created once by the Application.
@@ -207,7 +208,13 @@ class `AppGraph$Impl`(val contextInstance: Context) : AppGraph {
     val defaultDateFormatterDayProvider = single { DefaultDateFormatterDay() }
     val defaultDateTimeObserverProvider = single { DefaultDateTimeObserver() }
     val defaultElementCallControllersProvider = single { DefaultElementCallControllers() }
-    val defaultElementCallEntryPointProvider = single { DefaultElementCallEntryPoint() }
+    /**
+     * The call entry point, one for the app: the Application serves its call to the call screen.
+     * Its media sessions are opened on the RTC engine, the stand-in in stubs/ where no native one is.
+     */
+    val defaultElementCallEntryPointProvider = DoubleCheck.provider(
+        provider { DefaultElementCallEntryPoint(contextInstance) { connectMediaSession("@local") } },
+    )
     val defaultElementClassicConnectionProvider = single { DefaultElementClassicConnection() }
     val defaultFileContentReaderProvider = single { DefaultFileContentReader() }
     val defaultFileSaveProvider = single { DefaultFileSave() }

@@ -13,22 +13,6 @@ import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 
-/** Searches the session's rooms and messages. */
-class GlobalSearchPresenter(
-    val searchDataSourceFactory: RoomListSearchDataSource.Factory.Impl,
-    val input2: GlobalSearchPresenterInput2,
-    val featureFlagService: DefaultFeatureFlagService,
-    val roomLatestEventFormatter: DefaultRoomLatestEventFormatter,
-    val dateFormatter: DefaultDateFormatter,
-    val fileSizeFormatter: AndroidFileSizeFormatter,
-    val permalinkParser: DefaultPermalinkParser,
-    val dispatchers: CoroutineDispatchers,
-    val matrixClient: RustMatrixClient,
-    val input10: GlobalSearchPresenterInput10,
-) {
-    typealias MetroFactory = `GlobalSearchPresenter$MetroFactory`
-}
-
 class `GlobalSearchPresenter$MetroFactory`(private vararg val p: Provider<*>) : Factory<GlobalSearchPresenter> {
     override fun invoke() = GlobalSearchPresenter(
         p[0]() as RoomListSearchDataSource.Factory.Impl,

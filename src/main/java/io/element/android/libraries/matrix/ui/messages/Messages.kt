@@ -1,5 +1,3 @@
 package io.element.android.libraries.matrix.ui.messages
 
-class RoomMemberProfilesCache
-
 class RoomNamesCache

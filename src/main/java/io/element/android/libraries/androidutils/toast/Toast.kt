@@ -1,3 +1,0 @@
-package io.element.android.libraries.androidutils.toast
-
-class AndroidToastHelper
