@@ -66,7 +66,7 @@ import io.element.android.features.messages.impl.MessagesFlowNode;
 import io.element.android.features.messages.impl.MessagesFlowNode$MetroFactory;
 import io.element.android.features.messages.impl.MessagesNode;
 import io.element.android.features.messages.impl.MessagesNode$MetroFactory;
-import io.element.android.features.messages.impl.MessagesPresenter$Factory$Impl;
+import io.element.android.features.messages.impl.MessagesPresenterFactoryImpl;
 import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter$Factory$Impl;
 import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewNode;
 import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewPresenter$Factory$Impl;
@@ -329,7 +329,7 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
         AnalyticsService analyticsService = (AnalyticsService) (((MessagesNode$MetroFactory) delegateFactory).analyticsService.invoke());
         MessageComposerPresenter$Factory$Impl messageComposerPresenterFactory = (MessageComposerPresenter$Factory$Impl) (((MessagesNode$MetroFactory) delegateFactory).messageComposerPresenterFactory.invoke());
         TimelinePresenter$Factory$Impl timelinePresenterFactory = (TimelinePresenter$Factory$Impl) (((MessagesNode$MetroFactory) delegateFactory).timelinePresenterFactory.invoke());
-        MessagesPresenter$Factory$Impl presenterFactory = (MessagesPresenter$Factory$Impl) (((MessagesNode$MetroFactory) delegateFactory).presenterFactory.invoke());
+        MessagesPresenterFactoryImpl presenterFactory = (MessagesPresenterFactoryImpl) (((MessagesNode$MetroFactory) delegateFactory).presenterFactory.invoke());
         DefaultActionListPresenter$Factory$Impl actionListPresenterFactory = (DefaultActionListPresenter$Factory$Impl) (((MessagesNode$MetroFactory) delegateFactory).actionListPresenterFactory.invoke());
         TimelineItemPresenterFactories timelineItemPresenterFactories = (TimelineItemPresenterFactories) (((MessagesNode$MetroFactory) delegateFactory).timelineItemPresenterFactories.invoke());
         MediaPlayer mediaPlayer = (MediaPlayer) (((MessagesNode$MetroFactory) delegateFactory).mediaPlayer.invoke());
@@ -384,7 +384,7 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
         AnalyticsService analyticsService = (AnalyticsService) (((Provider) builder.topRightCorner).invoke());
         MessageComposerPresenter$Factory$Impl messageComposerPresenterFactory = (MessageComposerPresenter$Factory$Impl) (((Provider) builder.bottomRightCorner).invoke());
         TimelinePresenter$Factory$Impl timelinePresenterFactory = (TimelinePresenter$Factory$Impl) (((Provider) builder.bottomLeftCorner).invoke());
-        MessagesPresenter$Factory$Impl presenterFactory = (MessagesPresenter$Factory$Impl) (((Provider) builder.topLeftCornerSize).invoke());
+        MessagesPresenterFactoryImpl presenterFactory = (MessagesPresenterFactoryImpl) (((Provider) builder.topLeftCornerSize).invoke());
         DefaultActionListPresenter$Factory$Impl actionListPresenterFactory = (DefaultActionListPresenter$Factory$Impl) (((Provider) builder.topRightCornerSize).invoke());
         TimelineItemPresenterFactories timelineItemPresenterFactories = (TimelineItemPresenterFactories) (((Provider) builder.bottomRightCornerSize).invoke());
         DefaultPermalinkParser permalinkParser = (DefaultPermalinkParser) (((Provider) builder.bottomLeftCornerSize).invoke());

@@ -48,9 +48,6 @@ class `DefaultMessagesEntryPoint$MetroFactory` : Factory<DefaultMessagesEntryPoi
     override fun invoke() = DefaultMessagesEntryPoint()
 }
 
-/** Creates a room's MessagesPresenter. */
-class `MessagesPresenter$Factory$Impl`
-
 /** A room's messages flow. */
 class MessagesFlowNode(
     buildContext: BuildContext,
@@ -113,7 +110,7 @@ class MessagesNode(
     val analyticsService: AnalyticsService,
     val messageComposerPresenterFactory: `MessageComposerPresenter$Factory$Impl`,
     val timelinePresenterFactory: `TimelinePresenter$Factory$Impl`,
-    val presenterFactory: `MessagesPresenter$Factory$Impl`,
+    val presenterFactory: MessagesPresenterFactoryImpl,
     val actionListPresenterFactory: `DefaultActionListPresenter$Factory$Impl`,
     val timelineItemPresenterFactories: TimelineItemPresenterFactories,
     val mediaPlayer: MediaPlayer,

@@ -3,7 +3,7 @@ package io.element.android.features.messages.impl.threads
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
-import io.element.android.features.messages.impl.`MessagesPresenter$Factory$Impl`
+import io.element.android.features.messages.impl.MessagesPresenterFactoryImpl
 import io.element.android.features.messages.impl.actionlist.`DefaultActionListPresenter$Factory$Impl`
 import io.element.android.features.messages.impl.messagecomposer.`MessageComposerPresenter$Factory$Impl`
 import io.element.android.features.messages.impl.timeline.`TimelinePresenter$Factory$Impl`
@@ -24,7 +24,7 @@ class ThreadedMessagesNode(
     val analyticsService: AnalyticsService,
     val messageComposerPresenterFactory: `MessageComposerPresenter$Factory$Impl`,
     val timelinePresenterFactory: `TimelinePresenter$Factory$Impl`,
-    val presenterFactory: `MessagesPresenter$Factory$Impl`,
+    val presenterFactory: MessagesPresenterFactoryImpl,
     val actionListPresenterFactory: `DefaultActionListPresenter$Factory$Impl`,
     val timelineItemPresenterFactories: TimelineItemPresenterFactories,
     val permalinkParser: DefaultPermalinkParser,
