@@ -1,21 +1,10 @@
 // Stand-in for the Matrix SDK's native client (a Rust library behind uniffi that no registry
-// serves): one session's client and the services the app reads from it, with the sessions it can
-// restore kept in memory. It talks to no server.
+// serves): one session's client and the services the app reads from it, kept in memory. It talks
+// to no server.
 package org.gallarel.rustcomponents.sdk
 
 /** A signed-in session: the user, the device and the homeserver it signed in to. */
 data class Session(val userId: String, val deviceId: String, val homeserverUrl: String)
-
-/** The sessions the SDK restores on start; empty on a fresh install. */
-object SessionStore {
-    private val sessions = mutableListOf<Session>()
-
-    fun save(session: Session) {
-        sessions += session
-    }
-
-    fun restore(): Session? = sessions.lastOrNull()
-}
 
 /** The client of [session], or of no session before sign-in. */
 class Client(val session: Session?) {

@@ -3,6 +3,7 @@ package io.element.android.appnav
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
@@ -55,6 +56,7 @@ import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher
 import io.element.android.services.analytics.impl.watchers.DefaultAnalyticsRoomListStateWatcher
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
+import io.element.android.x.R
 import io.element.android.x.di.DefaultSessionGraphFactory
 import kotlinx.coroutines.CoroutineScope
 
@@ -90,7 +92,7 @@ class RootFlowNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        Text("Element X", modifier)
+        Text(stringResource(R.string.app_name), modifier)
     }
 }
 

@@ -14,7 +14,6 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.x.di.AppGraph
 import io.element.android.x.di.DefaultSessionGraphFactory
 import org.gallarel.rustcomponents.sdk.Client
-import org.gallarel.rustcomponents.sdk.SessionStore
 
 /**
  * The root of the app's node tree: shows the root flow of the app graph.
@@ -41,12 +40,9 @@ class MainNode(
         }
     }
 
-    /**
-     * The root flow node, built by the node factory of the session graph of the restored session's
-     * client, or of a client without a session when none is restored.
-     */
+    /** The root flow node, built by the node factory of the session graph of a client without a session. */
     override fun resolve(navTarget: RootNavTarget, buildContext: BuildContext): Node {
-        val client = RustMatrixClient(Client(SessionStore.restore()))
+        val client = RustMatrixClient(Client(null))
         val sessionGraph = (appGraph.defaultSessionGraphFactoryProvider() as DefaultSessionGraphFactory).create(client)
         return sessionGraph.nodeFactories().getValue(RootFlowNode::class).create(buildContext, emptyList())
     }

@@ -3,14 +3,12 @@ package org.maplibre.compose.location;
 import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationKt;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
 import org.maplibre.spatialk.units.International;
-import org.maplibre.spatialk.units.Length;
 import org.maplibre.spatialk.units.LengthUnit;
 import org.maplibre.spatialk.units.extensions.SyntheticKt;
 

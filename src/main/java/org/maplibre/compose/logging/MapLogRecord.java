@@ -1,8 +1,8 @@
 package org.maplibre.compose.logging;
 
 /**
- * Fields are typed Object because two unrelated uses share them; classId decides what each field
- * holds.
+ * A log record. Fields are typed Object as in the shrunk class, which another use once shared;
+ * classId 0, the log record, is the only kind left.
  */
 public final class MapLogRecord {
     // 0 for a log record.

@@ -4,7 +4,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The map runtime's loop, run by its owner thread: takes the posted tasks one at a time, in order,
- * until the thread is interrupted. Every native call of the runtime is posted here.
+ * until the thread is interrupted. RuntimeHandle and MapHandle call the native side directly,
+ * not through this loop.
  */
 public final class MlnFfiRuntime$$ExternalSyntheticLambda3 implements Runnable {
     public final LinkedBlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();

@@ -3,7 +3,7 @@ package org.maplibre.nativeffi.runtime;
 /** Payload of the OfflineOperationCompleted runtime event. */
 public final class RuntimeEventPayload$OfflineOperationCompleted implements RuntimeEventPayload {
     /**
-     * operationKind and resultKind are printed with the same toString_impl calls as
+     * operationKind and resultKind are printed with the same kinds' toString calls as
      * OfflineOperationHandle, so event text and handle messages spell kinds the same way.
      */
     public final long operationId;

@@ -16,6 +16,6 @@ class MainActivityTest {
     @Test
     fun `the launcher shows the main node's root child over the app graph`() {
         assertTrue(rule.activity.application is ElementXApplication)
-        rule.onNodeWithText("Element X").assertExists()
+        rule.onNodeWithText("Matrix Chat").assertExists()
     }
 }

@@ -62,7 +62,7 @@ class MainNodeViewChildrenTest(private val id: Int, private val shownText: Strin
         @ParameterizedRobolectricTestRunner.Parameters
         fun nodes(): List<Array<Any>> = listOf(
             // MainNode's child is the root flow node, which shows the app's name.
-            arrayOf(0, "Element X", { bc: BuildContext -> MainNode(bc, ApplicationProvider.getApplicationContext<ElementXApplication>().appGraph) }),
+            arrayOf(0, "Matrix Chat", { bc: BuildContext -> MainNode(bc, ApplicationProvider.getApplicationContext<ElementXApplication>().appGraph) }),
             arrayOf(1, "Root", { bc: BuildContext ->
                 ResetIdentityFlowNode(bc, emptyList(), ResetIdentityFlowManager(client.encryptionService, client.sessionCoroutineScope), client.sessionCoroutineScope, DefaultSessionEnterpriseService())
             }),

@@ -1,7 +1,6 @@
 package io.element.android.call.ui;
 
 import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
-import androidx.compose.ui.unit.Dp;
 
 /**
  * Four edge offsets stored as raw floats holding Dp values. equals and toString treat them as Dp.
@@ -27,8 +26,8 @@ public final class FloatingInsets {
                 return false;
             }
             FloatingInsets other = (FloatingInsets) object;
-            // Edges are compared through Dp while hashCode hashes the raw floats. Both must agree
-            // for equal insets to hash alike.
+            // Edges are compared with Float.compare, as Dp does, and hashCode hashes the raw
+            // floats, so equal insets hash alike.
             if (Float.compare(this.left, other.left) != 0) {
                 return false;
             }

@@ -132,8 +132,8 @@ interface AppGraph {
 
 /**
  * The graph the Application builds, over the application [contextInstance]. Each member provides
- * one app-wide binding; the session graphs read them. App-wide bindings are scoped to this graph: a
- * member gives the same instance on every call.
+ * one app-wide binding; the session graphs read them. A member held in a [DoubleCheck] gives the
+ * same instance on every call; the plain factories build a new one on each.
  */
 class `AppGraph$Impl`(val contextInstance: Context) : AppGraph {
     private val contextProvider = providerOf(contextInstance)

@@ -16,9 +16,11 @@ import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.call.impl.ElementCallOptions
 import io.element.android.call.impl.ElementCallPreferencesStore
 import io.element.android.call.impl.StoredElementCallPreferences
+import io.element.android.features.location.impl.common.SendLiveLocationPermissions
 import io.element.android.features.logout.impl.`LogoutEvent$Logout`
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.matrix.api.encryption.RecoveryState
+import io.element.android.libraries.matrix.impl.room.powerlevels.RustRoomPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Rule
@@ -70,6 +72,8 @@ class CallLambdasTest {
         assertEquals(listOf(ElementCallSettingsSheet.PREFERENCES, ElementCallSettingsSheet.DEVELOPER_OPTIONS, `LogoutEvent$Logout`(false)), sent)
         assertEquals(AsyncData.Success(true), ElementCallSettingsPartsLambda2(7)(RecoveryState.ENABLED))
         assertEquals(AsyncData.Loading<Boolean>(null), ElementCallSettingsPartsLambda2(7)(RecoveryState.WAITING_FOR_SYNC))
+        val raised = RustRoomPermissions(RustRoomPermissions.PowerLevels(50, events = mapOf("m.beacon" to 100L)))
+        assertEquals(SendLiveLocationPermissions(false, true), ElementCallSettingsPartsLambda2(29)(raised))
 
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val controller = DefaultElementCallController(app, ElementCallOptions(), StoredElementCallPreferences(ElementCallPreferencesStore(app.getSharedPreferences("l", 0))))

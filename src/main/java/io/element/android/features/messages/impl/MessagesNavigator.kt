@@ -1,6 +1,7 @@
 package io.element.android.features.messages.impl
 
 /**
- * Where the messages screen hands navigation off to; the room's messages node implements it.
+ * Where the messages screen hands navigation off to; the messages and timeline presenter factories
+ * take it as an argument of create.
  */
 interface MessagesNavigator

@@ -2,7 +2,6 @@ package io.element.android.features.securityandprivacy.impl
 
 import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
-import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.libraries.architecture.appyx.BackstackFlowNode
 import io.element.android.libraries.architecture.appyx.BackstackViewContent

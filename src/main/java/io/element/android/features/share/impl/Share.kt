@@ -2,7 +2,6 @@ package io.element.android.features.share.impl
 
 import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
-import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
@@ -19,7 +18,6 @@ import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVe
 import io.element.android.libraries.architecture.AssistedFactoryImpl
 import io.element.android.libraries.architecture.AssistedFactoryImplCreator
 import io.element.android.libraries.architecture.appyx.BackstackFlowNode
-import io.element.android.libraries.architecture.appyx.BackstackViewContent
 import io.element.android.libraries.architecture.appyx.ObjectCreator
 import io.element.android.libraries.architecture.appyx.ParcelableObject
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
@@ -68,9 +66,6 @@ class ShareNode(
 
     typealias MetroFactory = `ShareNode$MetroFactory`
 }
-
-/** The content each child of the flow is shown with. */
-object ShareNodeViewBackstackView2 : BackstackViewContent()
 
 /** Holds two providers; what reads it decides what they give. */
 class `ShareNode$MetroFactory`(@JvmField val presenterFactory: Provider<*>, @JvmField val roomSelectEntryPoint: Provider<*>) {

@@ -2,7 +2,6 @@ package io.element.android.features.space.impl
 
 import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
-import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory

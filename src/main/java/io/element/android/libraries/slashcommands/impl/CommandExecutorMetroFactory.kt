@@ -27,6 +27,8 @@ public class `CommandExecutor$MetroFactory` : Factory<Any> {
 
   public val joinedRoom: InstanceFactory<*>
 
+  public val mxcTools: DefaultMxcTools.MetroFactory?
+
   public val stringProvider: Provider<*>
 
   public constructor(
@@ -39,6 +41,7 @@ public class `CommandExecutor$MetroFactory` : Factory<Any> {
     this.classId = 0
     this.matrixClient = matrixClient
     this.joinedRoom = joinedRoom
+    this.mxcTools = factory
     this.stringProvider = stringProvider
   }
 
@@ -55,6 +58,7 @@ public class `CommandExecutor$MetroFactory` : Factory<Any> {
     this.matrixClient = matrixClient
     this.stringProvider = stringProvider
     this.joinedRoom = joinedRoom
+    this.mxcTools = null
   }
 
   /**
@@ -64,7 +68,7 @@ public class `CommandExecutor$MetroFactory` : Factory<Any> {
   public override operator fun invoke(): Any = when (classId) {
     0  ->
       CommandExecutor(
-        matrixClient.invoke() as RustMatrixClient, joinedRoom.invoke() as JoinedRustRoom, DefaultMxcTools(),
+        matrixClient.invoke() as RustMatrixClient, joinedRoom.invoke() as JoinedRustRoom, mxcTools!!.invoke() as DefaultMxcTools,
           stringProvider.invoke() as AndroidStringProvider,
       )
     

@@ -99,14 +99,16 @@ class CommandFactoriesTest {
     @Test
     fun `the command executor factory builds the executor or the add-room presenter by constructor`() {
         val room = JoinedRustRoom()
+        val tools = DefaultMxcTools()
         val executor = `CommandExecutor$MetroFactory`(
             InstanceFactory(client),
             InstanceFactory(room),
-            DefaultMxcTools.MetroFactory(0),
+            object : DefaultMxcTools.MetroFactory(0) { override fun invoke() = tools },
             DefaultOAuthRedirectUrlProvider.MetroFactory(providerOf(context), 1),
         )() as CommandExecutor
         assertSame(client, executor.matrixClient)
         assertSame(room, executor.room)
+        assertSame(tools, executor.mxcTools)
         val searchFactory = AddRoomToSpaceSearchDataSource.Factory.Impl(Unit)
         val presenter = `CommandExecutor$MetroFactory`(
             InstanceFactory(RustSpaceRoomList()),

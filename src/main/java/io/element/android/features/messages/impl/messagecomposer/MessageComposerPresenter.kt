@@ -1,7 +1,7 @@
 package io.element.android.features.messages.impl.messagecomposer
 
 /**
- * The message composer's presenter; the room's messages node builds it and hands it to the
- * messages presenter.
+ * The message composer's presenter; MessagesPresenterFactoryImpl.create takes it from its caller and
+ * hands it to the messages presenter.
  */
 class MessageComposerPresenter

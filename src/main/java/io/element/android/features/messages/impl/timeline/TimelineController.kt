@@ -1,6 +1,7 @@
 package io.element.android.features.messages.impl.timeline
 
 /**
- * Controls which timeline of the room the messages screen shows; the room graph provides it.
+ * Controls which timeline of the room the messages screen shows; the messages nodes take it from
+ * their factories' timelineController provider.
  */
 class TimelineController

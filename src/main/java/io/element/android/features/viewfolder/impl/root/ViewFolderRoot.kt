@@ -2,7 +2,6 @@ package io.element.android.features.viewfolder.impl.root
 
 import android.os.Parcelable
 import com.bumble.appyx.core.modality.BuildContext
-import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.libraries.architecture.AssistedNodeFactory

@@ -12,8 +12,8 @@ data class RoomMember(val userId: String, val membership: RoomMembershipState) {
     }
 }
 
-/** A room message type that permissions are asked for. */
-enum class MessageEventType { Beacon }
+/** A room message type that permissions are asked for, by its [eventType] in the room's power levels. */
+enum class MessageEventType(val eventType: String) { Beacon("m.beacon") }
 
-/** A room state type that permissions are asked for. */
-enum class StateEventType { BeaconInfo }
+/** A room state type that permissions are asked for, by its [eventType] in the room's power levels. */
+enum class StateEventType(val eventType: String) { BeaconInfo("m.beacon_info") }

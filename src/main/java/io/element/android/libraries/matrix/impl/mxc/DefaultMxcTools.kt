@@ -14,7 +14,7 @@ class DefaultMxcTools {
 }
 
 /** Merged factory of products that take no dependencies: [classId] picks one, any other id builds DefaultMxcTools. */
-class `DefaultMxcTools$MetroFactory`(val classId: Int) : Factory<Any> {
+open class `DefaultMxcTools$MetroFactory`(val classId: Int) : Factory<Any> {
     override fun invoke(): Any = when (classId) {
         5 -> DefaultPermalinkBuilder()
         8 -> DefaultRoomAliasHelper()

@@ -5,9 +5,9 @@ import io.element.android.libraries.matrix.api.room.StateEventType
 
 /** The own user's permissions in a room, read from its power levels [inner]. */
 class RustRoomPermissions(val inner: PowerLevels) {
-    fun canOwnUserSendState(type: StateEventType) = inner.ownLevel >= inner.stateDefault
+    fun canOwnUserSendState(type: StateEventType) = inner.ownLevel >= (inner.events[type.eventType] ?: inner.stateDefault)
 
-    fun canOwnUserSendMessage(type: MessageEventType) = inner.ownLevel >= inner.eventsDefault
+    fun canOwnUserSendMessage(type: MessageEventType) = inner.ownLevel >= (inner.events[type.eventType] ?: inner.eventsDefault)
 
     /**
      * The power levels of a room as seen by the own user; [events] gives the level each event type
