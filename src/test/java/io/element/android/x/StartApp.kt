@@ -36,7 +36,7 @@ class StartApp {
     @Test
     fun call() {
         val app = ApplicationProvider.getApplicationContext<ElementXApplication>()
-        app.appGraph.defaultElementCallEntryPointProvider().startCall("!room:example.org", "Team sync", false)
+        app.appGraph.defaultElementCallEntryPointProvider().startCall("@alice:example.org", "!room:example.org", "Team sync", false)
         val intent = shadowOf(app).nextStartedActivity
         ActivityScenario.launch<ElementCallActivity>(intent).onActivity { show(it, "call-screen.png") }
     }

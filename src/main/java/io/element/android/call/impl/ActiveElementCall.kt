@@ -69,11 +69,12 @@ class ActiveElementCall(val session: MediaSessionInterface) {
         session.setDetailWindow(window.offset.toUInt(), window.length.toUInt(), window.also.map(::FfiTileId))
     }
 
-    /** Ends the media: the tracks are released and the session disconnects. */
+    /** Ends the media: the tracks are released, the session disconnects and its handle is freed. */
     suspend fun leave() {
         microphoneTrack?.close()
         videoTrack?.close()
         session.disconnect()
+        (session as? AutoCloseable)?.close()
     }
 
     private suspend fun publishVideo(wanted: Boolean) {

@@ -89,7 +89,8 @@ class DefaultElementCallController(
             tiles = listOf(CallTileState(id = ownId, displayName = "You", isOwn = true)),
         )
         scope.launch { activeCall.join() }
-        // The stage shows the session's roster: the own tile, then the members in joining order.
+        // The stage shows the session's roster: the own tile, then the members in joining order, each
+        // member's video as the session reports it now.
         scope.launch {
             var roster = session.roster()
             while (true) {
@@ -97,12 +98,9 @@ class DefaultElementCallController(
                 _state.update { snapshot ->
                     snapshot?.copy(
                         tiles = roster.tiles.map { tile ->
-                            snapshot.tiles.find { it.id == tile.memberId } ?: CallTileState(
-                                id = tile.memberId,
-                                displayName = tile.memberId,
-                                isOwn = false,
-                                hasVideo = participants.any { it.memberId == tile.memberId && FfiStreamKind.VIDEO in it.published },
-                            )
+                            val hasVideo = participants.any { it.memberId == tile.memberId && FfiStreamKind.VIDEO in it.published }
+                            snapshot.tiles.find { it.id == tile.memberId }?.let { if (it.isOwn) it else it.copy(hasVideo = hasVideo) }
+                                ?: CallTileState(id = tile.memberId, displayName = tile.memberId, isOwn = false, hasVideo = hasVideo)
                         },
                     )
                 }
@@ -180,8 +178,16 @@ class DefaultElementCallController(
         if (!inPictureInPicture) _pictureInPictureEntry.value = null
     }
 
+    /**
+     * A minimize applies after the main thread's current work, so a screen minimizing itself has
+     * left or closed before its watcher for a minimize from elsewhere sees it.
+     */
     override fun setMaximized(maximized: Boolean) {
-        _state.update { it?.copy(isMaximized = maximized) }
+        if (maximized) {
+            _state.update { it?.copy(isMaximized = true) }
+        } else {
+            scope.launch(Dispatchers.Main) { _state.update { it?.copy(isMaximized = false) } }
+        }
     }
 
     /** Leaves the call: media and membership end, then the state clears. */

@@ -26,12 +26,31 @@ class SoundEffectRenderer(context: Context, var volume: Float) {
 
     /** The reaction sound that may still be playing. */
     private var reactionStream: EffectStream? = null
+
+    /** Whether the join sample has loaded, and whether [playJoin] waits for it to. */
+    private var isJoinLoaded = false
+    private var isJoinPending = false
+
+    init {
+        // Set before loading: SoundPool loads asynchronously and reports each sample here.
+        soundPool.setOnLoadCompleteListener { _, sampleId, status ->
+            synchronized(this) {
+                if (sampleId == joinSound && status == 0) {
+                    isJoinLoaded = true
+                    if (isJoinPending) playJoin()
+                }
+            }
+        }
+    }
+
     private val joinSound = soundPool.load(context, R.raw.element_call_join, 1)
     private val reactionSound = soundPool.load(context, R.raw.element_call_reaction, 1)
 
+    /** Plays the join sound, or once its sample has loaded. */
     @Synchronized
     fun playJoin() {
-        play(joinSound)?.let { effectStreams += it }
+        isJoinPending = !isJoinLoaded
+        if (isJoinLoaded) play(joinSound)?.let { effectStreams += it }
     }
 
     /** Plays the sound of the reaction [kind]; every kind shares the generic sound. */

@@ -152,6 +152,7 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
                         showsStats = snapshot.isTileStatsVisible,
                         onClick = { onEvent(ElementCallScreenEvent.ToggleFullscreen(tile.id)) },
                         onSourceChange = { onEvent(ElementCallScreenEvent.SetPictureInPictureSource(it)) },
+                        receiveStats = { callController.call?.session?.receiveStats(tile.id, FfiStreamKind.VIDEO) },
                     )
                 }
             }

@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -24,6 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import io.element.android.call.api.CallTileState
 import io.element.android.call.api.PictureInPictureSource
+import org.gallarel.rtc.FfiReceiveStats
 
 /** The settings button and its menu. */
 @Composable
@@ -62,16 +64,20 @@ fun CameraRefusedDialog(onTryAgain: () -> Unit, onOpenSettings: () -> Unit) {
     )
 }
 
-/** One member's tile; the own video tile reports itself as the picture-in-picture source. */
+/**
+ * One member's tile; the own video tile reports itself as the picture-in-picture source. With
+ * [showsStats] it shows what [receiveStats] gives for the member's video stream.
+ */
 @Composable
 fun CallTile(
     tile: CallTileState,
     showsStats: Boolean,
     onClick: () -> Unit,
     onSourceChange: (PictureInPictureSource?) -> Unit,
+    receiveStats: suspend () -> FfiReceiveStats?,
     modifier: Modifier = Modifier,
 ) {
-    val video = if (tile.hasVideo) Modifier.pictureInPictureSourceModifier(onSourceChange) else Modifier
+    val video = if (tile.hasVideo && tile.isOwn) Modifier.pictureInPictureSourceModifier(onSourceChange) else Modifier
     Box(
         modifier.fillMaxWidth().heightIn(min = 160.dp).padding(4.dp)
             .background(if (tile.hasVideo) Color(0xFF2E4A3A) else Color(0xFF2A2D33))
@@ -81,7 +87,10 @@ fun CallTile(
     ) {
         Column(Modifier.align(Alignment.BottomStart).padding(8.dp)) {
             if (tile.handRaisedAtMs != null) Text("✋ Hand raised", color = Color.White)
-            if (showsStats) Text(if (tile.hasVideo) "video on" else "video off", color = Color.White)
+            if (showsStats) {
+                val stats by produceState<FfiReceiveStats?>(null, tile) { value = receiveStats() }
+                Text(stats?.let { "${it.packetsReceived} packets received, ${it.packetsLost} lost" } ?: "no video received", color = Color.White)
+            }
             Text(tile.displayName, color = Color.White)
         }
     }

@@ -213,7 +213,7 @@ class `AppGraph$Impl`(val contextInstance: Context) : AppGraph {
      * Its media sessions are opened on the RTC engine, the stand-in in stubs/ where no native one is.
      */
     val defaultElementCallEntryPointProvider = DoubleCheck.provider(
-        provider { DefaultElementCallEntryPoint(contextInstance) { connectMediaSession("@local") } },
+        provider { DefaultElementCallEntryPoint(contextInstance, ::connectMediaSession) },
     )
     val defaultElementClassicConnectionProvider = single { DefaultElementClassicConnection() }
     val defaultFileContentReaderProvider = single { DefaultFileContentReader() }

@@ -13,8 +13,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.element.android.call.api.rtc.MatrixRtcVideoCodec
 import io.element.android.call.impl.DefaultElementCallController
+import io.element.android.x.MainActivity
 import io.element.android.x.R
 import io.element.android.x.ElementXApplication
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rtc.FfiLocalState
 import org.gallarel.rtc.FfiParticipant
@@ -41,7 +43,7 @@ class ElementCallActivityTest {
     /** Starts a call through the app's entry point and opens the screen it asks for. */
     private fun startCall(isVideo: Boolean): Pair<ActivityScenario<ElementCallActivity>, DefaultElementCallController> {
         val entryPoint = app.appGraph.defaultElementCallEntryPointProvider()
-        entryPoint.startCall("!room:example.org", "Team sync", isVideo)
+        entryPoint.startCall("@alice:example.org", "!room:example.org", "Team sync", isVideo)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ElementCallActivity::class.java.name, intent.component?.className)
         return ActivityScenario.launch<ElementCallActivity>(intent) to entryPoint.controller!!
@@ -50,12 +52,14 @@ class ElementCallActivityTest {
     @Test
     fun `the entry point's call shows on the stage, and hanging up closes the screen and drops its memory`() {
         val (scenario, controller) = startCall(isVideo = false)
+        val session = controller.call!!.session as MediaSession
         rule.onNodeWithTag("call_stage").assertExists()
         rule.onNodeWithText("Team sync").assertExists()
         assertTrue(CallSpotlightKt.memories.containsKey(controller))
         rule.onNodeWithText("Hang up").performClick()
         rule.waitForIdle()
         assertEquals(null, controller.state.value)
+        assertFalse(MediaEngineStandIn.holds(session.pointer!!))
         assertFalse(CallSpotlightKt.memories.containsKey(controller))
         scenario.onActivity { assertTrue(it.isFinishing) }
     }
@@ -83,14 +87,32 @@ class ElementCallActivityTest {
             assertTrue(it.isFloating)
         }
         scenario.moveToState(Lifecycle.State.CREATED)
+        while (shadowOf(app).nextStartedActivity != null) Unit
         scenario.onActivity { it.onPictureInPictureModeChanged(false, Configuration()) }
+        rule.waitForIdle()
         assertEquals(false, controller.state.value?.isMaximized)
+        scenario.onActivity { assertTrue(it.isFinishing) }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun `minimizing a voice call opens the app once`() {
+        val (scenario, controller) = startCall(isVideo = false)
+        rule.onNodeWithText("Minimize").performClick()
+        rule.waitForIdle()
+        assertEquals(false, controller.state.value?.isMaximized)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
         scenario.onActivity { assertTrue(it.isFinishing) }
     }
 
     @Test
     fun `the controls reach the controller`() {
         val (scenario, controller) = startCall(isVideo = false)
+        val soundPool = shadowOf(controller.soundEffectRenderer!!.soundPool)
+        assertEquals(0, soundPool.getResourcePlaybacks(R.raw.element_call_join).size)
+        soundPool.notifyResourceLoaded(R.raw.element_call_join, true)
+        assertEquals(1, soundPool.getResourcePlaybacks(R.raw.element_call_join).size)
         rule.onNodeWithText("Mute").performClick()
         rule.onNodeWithText("Raise hand").performClick()
         rule.onNodeWithText("React").performClick()
@@ -104,7 +126,7 @@ class ElementCallActivityTest {
         assertTrue(snapshot.isMicrophoneMuted)
         assertEquals(FfiLocalState(listOf(FfiStreamKind.AUDIO), listOf(FfiStreamKind.AUDIO)), controller.call!!.session.localState())
         assertNotNull(snapshot.ownTile!!.handRaisedAtMs)
-        val reactionSounds = shadowOf(controller.soundEffectRenderer!!.soundPool).getResourcePlaybacks(R.raw.element_call_reaction)
+        val reactionSounds = soundPool.getResourcePlaybacks(R.raw.element_call_reaction)
         assertEquals(1, reactionSounds.size)
         scenario.onActivity { assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(it).lastRequestedPermission.requestedPermissions.toList()) }
         assertEquals(MatrixRtcVideoCodec.VP9, controller.preferences.value.videoCodec)
@@ -115,13 +137,20 @@ class ElementCallActivityTest {
     fun `the stage asks the session for the video and detail of the tiles it shows`() {
         val (_, controller) = startCall(isVideo = false)
         val session = controller.call!!.session as MediaSession
-        MediaEngineStandIn.join(session.pointer!!, FfiParticipant("@bob:example.org", listOf(FfiStreamKind.VIDEO), true))
+        val bobPublishes = mutableListOf(FfiStreamKind.VIDEO)
+        MediaEngineStandIn.join(session.pointer!!, FfiParticipant("@bob:example.org", bobPublishes, true))
+        controller._state.update { it?.copy(isTileStatsVisible = true) }
         rule.onNodeWithText("@bob:example.org").assertExists()
+        rule.onNodeWithText("0 packets received, 0 lost").assertExists()
+        assertEquals(null, controller.pictureInPictureSource.value)
         assertEquals(session.roster().tiles, session.roster().detail)
-        assertNotNull(runBlocking { session.receiveStats("@bob:example.org", FfiStreamKind.VIDEO) })
-        rule.onNodeWithTag("call_tile_@local").performClick()
+        rule.onNodeWithTag("call_tile_@alice:example.org").performClick()
         rule.waitForIdle()
-        assertEquals(listOf(FfiTileId("@local")), session.roster().detail)
+        assertEquals(listOf(FfiTileId("@alice:example.org")), session.roster().detail)
         assertEquals(null, runBlocking { session.receiveStats("@bob:example.org", FfiStreamKind.VIDEO) })
+        bobPublishes.clear()
+        rule.onNodeWithTag("call_tile_@alice:example.org").performClick()
+        rule.waitForIdle()
+        assertFalse(controller.state.value!!.tiles.single { it.id == "@bob:example.org" }.hasVideo)
     }
 }
