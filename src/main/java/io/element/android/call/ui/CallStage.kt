@@ -7,20 +7,28 @@ import android.content.Context
 import android.graphics.Rect
 import android.media.projection.MediaProjectionManager
 import android.os.Build
+import android.view.accessibility.AccessibilityManager
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -29,16 +37,27 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import io.element.android.call.api.ElementCallController
 import io.element.android.call.api.rtc.CallDetailWindow
 import io.element.android.call.impl.CallReaction
 import io.element.android.call.impl.DefaultElementCallController
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.drop
 import org.gallarel.rtc.FfiMediaConstraints
 import org.gallarel.rtc.FfiStreamKind
 
@@ -91,6 +110,9 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
         )
     }
     val heroes = snapshot.tiles.filter { it.hasVideo }.map { it.id }
+    // The memory is no snapshot state: what the handler writes there is read back into these.
+    var shownHeroId by remember { mutableStateOf(spotlightMemory.shownHeroId) }
+    var ownTileCorner by remember { mutableStateOf(spotlightMemory.ownTileCorner) }
     val onEvent = ElementCallScreenEventHandler(
         controller, snapshot, navigator, heroes, spotlightMemory, pendingTap, false, pendingReturn, chromeScope,
         settingsSheet, fullscreenTileId, isFullscreenChromeVisible, stageChrome, presentedSheet,
@@ -116,12 +138,39 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
             )
         }
     }
+    val sink by rememberUpdatedState(onEvent)
+    // The screen stopping and the screen reader (touch exploration) starting or stopping reach the chrome.
+    DisposableEffect(activity) {
+        val stopObserver = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_STOP) sink(StageChromeEvent.ScreenStopped) }
+        val accessibility = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        val screenReader = AccessibilityManager.TouchExplorationStateChangeListener { sink(StageChromeEvent.ScreenReaderChanged(it)) }
+        activity.lifecycle.addObserver(stopObserver)
+        accessibility.addTouchExplorationStateChangeListener(screenReader)
+        sink(StageChromeEvent.ScreenReaderChanged(accessibility.isTouchExplorationEnabled))
+        onDispose {
+            activity.lifecycle.removeObserver(stopObserver)
+            accessibility.removeTouchExplorationStateChangeListener(screenReader)
+        }
+    }
+    BackHandler(enabled = fullscreenTileId.value != null) { onEvent(ElementCallScreenEvent.ExitFullscreen) }
+    val scroll = rememberScrollState()
+    // While the tiles scroll, the direction; once they stop, the idle that brings back the chrome.
+    LaunchedEffect(scroll) {
+        var last = scroll.value
+        snapshotFlow { scroll.isScrollInProgress to scroll.value }.drop(1).collect { (isScrolling, value) ->
+            if (!isScrolling) sink(StageChromeEvent.ScrollIdle) else if (value != last) sink(StageChromeEvent.UserScrolled(towardEnd = value > last))
+            last = value
+        }
+    }
     var hasAppeared by remember { mutableStateOf(false) }
     ComposedContent(0x6CA51, `CallSettingsMenuKt$$ExternalSyntheticLambda7`(true, { isLandscape: Boolean ->
         onEvent(if (hasAppeared) StageChromeEvent.StageRotated(isLandscape) else StageChromeEvent.StageAppeared(isLandscape))
         hasAppeared = true
     }, 0, 1))
-    val shownTiles = snapshot.tiles.filter { fullscreenTileId.value == null || it.id == fullscreenTileId.value }
+    val hero = shownHeroId?.takeIf { it in heroes }
+    val shownTiles = snapshot.tiles.filter { fullscreenTileId.value == null || it.id == fullscreenTileId.value }.sortedBy { it.id != hero }
+    // With other members shown, the own tile shows small over the stage, in the remembered corner.
+    val smallOwnTile = shownTiles.firstOrNull { it.isOwn }?.takeIf { shownTiles.size > 1 }
     val shownIds = shownTiles.map { it.id }
     LaunchedEffect(shownIds) {
         // Remote video is asked for only while its tile shows, larger in fullscreen.
@@ -145,13 +194,47 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
         Column(Modifier.fillMaxSize()) {
             if (showsChrome) ComposedContent(0x6CA52, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 3))
             if (snapshot.isScreenSharing) ComposedContent(0x6CA53, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 4))
-            Column(Modifier.weight(1f).fillMaxWidth().pointerInput(Unit) { detectTapGestures { onEvent(StageChromeEvent.TapStage) } }) {
-                for (tile in shownTiles) {
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                Column(
+                    Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { onEvent(StageChromeEvent.TapStage) } }
+                        .verticalScroll(scroll).testTag("stage_tiles"),
+                ) {
+                    for (tile in shownTiles.filter { it !== smallOwnTile }) {
+                        CallTile(
+                            tile = tile,
+                            showsStats = snapshot.isTileStatsVisible,
+                            onClick = { onEvent(ElementCallScreenEvent.ToggleFullscreen(tile.id)) },
+                            onSourceChange = { onEvent(ElementCallScreenEvent.SetPictureInPictureSource(it)) },
+                            onLongClick = {
+                                onEvent(ElementCallScreenEvent.ShowHero(tile.id))
+                                shownHeroId = spotlightMemory.shownHeroId
+                            }.takeIf { tile.hasVideo },
+                        )
+                    }
+                }
+                if (smallOwnTile != null) {
+                    var drag by remember { mutableStateOf(Offset.Zero) }
+                    val placed = remember { mutableStateOf<LayoutCoordinates?>(null) }
                     CallTile(
-                        tile = tile,
+                        tile = smallOwnTile,
                         showsStats = snapshot.isTileStatsVisible,
-                        onClick = { onEvent(ElementCallScreenEvent.ToggleFullscreen(tile.id)) },
+                        onClick = { onEvent(ElementCallScreenEvent.ToggleFullscreen(smallOwnTile.id)) },
                         onSourceChange = { onEvent(ElementCallScreenEvent.SetPictureInPictureSource(it)) },
+                        modifier = Modifier.align(ownTileCorner.alignment).onGloballyPositioned { placed.value = it }
+                            .offset { IntOffset(drag.x.roundToInt(), drag.y.roundToInt()) }.width(96.dp)
+                            .pointerInput(Unit) {
+                                detectDragGestures(onDragEnd = {
+                                    // The corner nearest to where the tile was dropped: its place in the corner moved by the drag.
+                                    val coordinates = placed.value!!
+                                    val stage = coordinates.parentLayoutCoordinates!!
+                                    val center = stage.localBoundingBoxOf(coordinates, clipBounds = false).center + drag
+                                    val top = center.y < stage.size.height / 2
+                                    val start = center.x < stage.size.width / 2
+                                    sink(SmallCallEvent.MoveOwnTile(ownTileCorner(top, start)))
+                                    ownTileCorner = spotlightMemory.ownTileCorner
+                                    drag = Offset.Zero
+                                }) { _, amount -> drag += amount }
+                            },
                     )
                 }
             }
@@ -179,6 +262,22 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
             onEvent(ElementCallScreenEvent.OpenAppSettings)
         }, 0, 0))
     }
+}
+
+/** Where [this] corner sits over the stage. */
+private val ElementCallOwnTileCorner.alignment: Alignment
+    get() = when (this) {
+        ElementCallOwnTileCorner.TopStart -> Alignment.TopStart
+        ElementCallOwnTileCorner.TopEnd -> Alignment.TopEnd
+        ElementCallOwnTileCorner.BottomStart -> Alignment.BottomStart
+        ElementCallOwnTileCorner.BottomEnd -> Alignment.BottomEnd
+    }
+
+private fun ownTileCorner(top: Boolean, start: Boolean) = when {
+    top && start -> ElementCallOwnTileCorner.TopStart
+    top -> ElementCallOwnTileCorner.TopEnd
+    start -> ElementCallOwnTileCorner.BottomStart
+    else -> ElementCallOwnTileCorner.BottomEnd
 }
 
 /** The call's controls. */

@@ -1,7 +1,7 @@
 package io.element.android.call.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,13 +70,14 @@ fun CallTile(
     onClick: () -> Unit,
     onSourceChange: (PictureInPictureSource?) -> Unit,
     modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
 ) {
     val video = if (tile.hasVideo) Modifier.pictureInPictureSourceModifier(onSourceChange) else Modifier
     Box(
         modifier.fillMaxWidth().heightIn(min = 160.dp).padding(4.dp)
             .background(if (tile.hasVideo) Color(0xFF2E4A3A) else Color(0xFF2A2D33))
             .then(video)
-            .clickable(onClick = onClick)
+            .combinedClickable(onLongClick = onLongClick, onClick = onClick)
             .testTag("call_tile_${tile.id}"),
     ) {
         Column(Modifier.align(Alignment.BottomStart).padding(8.dp)) {

@@ -3,6 +3,12 @@ package io.element.android.call.ui
 import android.Manifest
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -123,5 +129,27 @@ class ElementCallActivityTest {
         rule.waitForIdle()
         assertEquals(listOf(FfiTileId("@local")), session.roster().detail)
         assertEquals(null, runBlocking { session.receiveStats("@bob:example.org", FfiStreamKind.VIDEO) })
+    }
+
+    @Test
+    fun `the stage scrolls its chrome away and back, leads with the hero, leaves fullscreen on back and keeps the own tile's corner`() {
+        val (scenario, controller) = startCall(isVideo = false)
+        val session = controller.call!!.session as MediaSession
+        for (name in listOf("@bob", "@carol", "@dave")) MediaEngineStandIn.join(session.pointer!!, FfiParticipant(name, listOf(FfiStreamKind.VIDEO), true))
+        rule.onNodeWithTag("stage_tiles").performTouchInput { swipeUp() }
+        rule.onNodeWithText("Hang up").assertDoesNotExist()
+        rule.mainClock.advanceTimeBy(SCROLL_IDLE_RETURN_MS + 100)
+        rule.onNodeWithText("Hang up").assertExists()
+        rule.onNodeWithTag("call_tile_@carol").performTouchInput { longClick() }
+        rule.onNodeWithTag("call_tile_@bob").performClick()
+        rule.onNodeWithTag("call_tile_@dave").assertDoesNotExist()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithTag("call_tile_@local").performTouchInput { swipe(center, Offset(-1000f, -2000f)) }
+        scenario.close()
+        ActivityScenario.launch(ElementCallActivity::class.java)
+        val hero = rule.onNodeWithTag("call_tile_@carol").getUnclippedBoundsInRoot()
+        assertTrue(hero.top < rule.onNodeWithTag("call_tile_@bob").getUnclippedBoundsInRoot().top)
+        val own = rule.onNodeWithTag("call_tile_@local").getUnclippedBoundsInRoot()
+        assertEquals(hero.left to hero.top, own.left to own.top)
     }
 }
