@@ -19,6 +19,7 @@ public final class StyleDeclarations {
     public final StyleSnapshot revision;
     public final LinkedHashMap sources;
     public final LinkedHashMap layers;
+    public final Collection images;
 
     public StyleDeclarations(StyleSnapshot revision) {
         this.revision = revision;
@@ -45,7 +46,8 @@ public final class StyleDeclarations {
         Iterable imageList = this.revision.images;
         Collection imageIds = new LinkedHashSet<>();
         for (StyleImageDefinition image : (Iterable<StyleImageDefinition>) imageList) {
-            imageIds.add(null);
+            imageIds.add(image.getId());
         }
+        this.images = imageIds;
     }
 }

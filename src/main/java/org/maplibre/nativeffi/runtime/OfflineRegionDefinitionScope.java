@@ -97,9 +97,12 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
             this.definition.data_geometry(geometryRegion);
         } else if (definition instanceof OfflineRegionDefinition$Unknown) {
             // Unknown definitions are rejected with codes -1 before any view is opened. Any other
-            // subtype ends in NoWhenBranchMatchedException.
+            // subtype ends in NoWhenBranchMatchedException. Either way the definition struct is
+            // freed first, since no caller gets this scope to close.
+            this.definition.close();
             throw new InvalidArgumentException(-1, -1, "unknown offline region definitions cannot be used as input");
         } else {
+            this.definition.close();
             throw new NoWhenBranchMatchedException();
         }
     }

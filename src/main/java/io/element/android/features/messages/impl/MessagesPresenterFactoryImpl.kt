@@ -1,7 +1,6 @@
 package io.element.android.features.messages.impl
 
 import io.element.android.features.home.impl.search.GlobalSearchPresenter
-import io.element.android.features.messages.impl.link.LinkPresenter
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
 import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
@@ -26,9 +25,7 @@ class MessagesPresenterFactoryImpl(
         timelineController: TimelineController,
     ): MessagesPresenter {
         // Each provider is invoked once per create call. Whether two presenters share an instance
-        // therefore depends on what each provider returns. actionListPresenter is the only
-        // dependency built here directly, with a new LinkPresenter on every call; delegateFactory
-        // is never asked for it.
+        // therefore depends on what each provider returns.
         return MessagesPresenter(
             navigator = navigator,
             room = delegateFactory.room.invoke(),
@@ -41,7 +38,7 @@ class MessagesPresenterFactoryImpl(
             globalSearchPresenter = globalSearchPresenter,
             customReactionPresenter = delegateFactory.customReactionPresenter.invoke(),
             reactionSummaryPresenter = delegateFactory.reactionSummaryPresenter.invoke(),
-            actionListPresenter = LinkPresenter(),
+            actionListPresenter = delegateFactory.actionListPresenter.invoke(),
             pinnedMessagesBannerPresenter = delegateFactory.pinnedMessagesBannerPresenter.invoke(),
             roomCallStatePresenter = delegateFactory.roomCallStatePresenter.invoke(),
             roomMemberModerationPresenter = delegateFactory.roomMemberModerationPresenter.invoke(),

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds one provider for each MessagesPresenter dependency that is not passed to
  * MessagesPresenterFactoryImpl.create. room and voiceMessageComposerPresenterFactory are
  * InstanceFactory. Every other dependency is a Provider that MessagesPresenterFactoryImpl invokes
- * on each create. actionListPresenter is accepted but not stored, so no member exposes it.
+ * on each create.
  */
 class MessagesPresenterMetroFactory(
     val room: InstanceFactory<JoinedRustRoom>,
@@ -33,8 +33,7 @@ class MessagesPresenterMetroFactory(
     val linkPresenter: Provider<Presenter<*>>,
     val customReactionPresenter: Provider<Presenter<*>>,
     val reactionSummaryPresenter: Provider<Presenter<*>>,
-    // Not kept: MessagesPresenterFactoryImpl builds this presenter itself.
-    actionListPresenter: Provider<*>,
+    val actionListPresenter: Provider<Presenter<*>>,
     val pinnedMessagesBannerPresenter: Provider<Presenter<*>>,
     val roomCallStatePresenter: Provider<Presenter<*>>,
     val roomMemberModerationPresenter: Provider<Presenter<*>>,
@@ -69,7 +68,7 @@ class MessagesPresenterMetroFactory(
             linkPresenter: Provider<Presenter<*>>,
             customReactionPresenter: Provider<Presenter<*>>,
             reactionSummaryPresenter: Provider<Presenter<*>>,
-            actionListPresenter: Provider<*>,
+            actionListPresenter: Provider<Presenter<*>>,
             pinnedMessagesBannerPresenter: Provider<Presenter<*>>,
             roomCallStatePresenter: Provider<Presenter<*>>,
             roomMemberModerationPresenter: Provider<Presenter<*>>,

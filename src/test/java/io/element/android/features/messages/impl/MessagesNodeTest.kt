@@ -33,7 +33,7 @@ class MessagesNodeTest {
         val presenterFactory = MessagesPresenterFactoryImpl(
             MessagesPresenterMetroFactory(
                 InstanceFactory(blank<JoinedRustRoom>()), InstanceFactory(blank<DefaultVoiceMessageComposerPresenter.Factory>()), provider(), provider(), provider(), provider(), provider(),
-                provider<Any>(), provider(), provider(), provider(), provider(), provider(), provider(), provider(), provider(),
+                provider(), provider(), provider(), provider(), provider(), provider(), provider(), provider(), provider(),
                 provider(), provider(), provider(), provider(), provider(), provider(), provider(), provider(),
             ),
         )

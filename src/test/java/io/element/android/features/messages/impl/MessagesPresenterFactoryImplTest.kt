@@ -2,12 +2,8 @@ package io.element.android.features.messages.impl
 
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.provider
-import io.element.android.features.messages.impl.link.LinkPresenter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 
 class MessagesPresenterFactoryImplTest {
@@ -16,8 +12,7 @@ class MessagesPresenterFactoryImplTest {
         val factory = MessagesPresenterFactoryImpl(
             MessagesPresenterMetroFactory(
                 InstanceFactory(keep(blank())), InstanceFactory(keep(blank())),
-                provider(), provider(), provider(), provider(), provider(),
-                provider<Any> { fail("the factory builds the action-list presenter itself") },
+                provider(), provider(), provider(), provider(), provider(), provider(),
                 provider(), provider(), provider(), provider(), provider(), provider(), provider(), provider(),
                 provider(), provider(), provider(), provider(), provider(), provider(), provider(), provider(),
             )
@@ -29,7 +24,7 @@ class MessagesPresenterFactoryImplTest {
             listOf(
                 it.room, it.voiceMessageComposerPresenter, it.timelineProtectionPresenter,
                 it.identityChangeStatePresenter, it.linkPresenter, it.customReactionPresenter,
-                it.reactionSummaryPresenter, it.pinnedMessagesBannerPresenter, it.roomCallStatePresenter,
+                it.reactionSummaryPresenter, it.actionListPresenter, it.pinnedMessagesBannerPresenter, it.roomCallStatePresenter,
                 it.roomMemberModerationPresenter, it.snackbarDispatcher, it.dispatchers, it.clipboardHelper,
                 it.htmlConverterProvider, it.buildMeta, it.permalinkParser, it.analyticsService, it.encryptionService,
                 it.featureFlagService, it.addRecentEmoji, it.markAsFullyRead, it.liveLocationShareManager,
@@ -39,10 +34,8 @@ class MessagesPresenterFactoryImplTest {
         }
         assertEquals(made.size, parts.size)
         made.zip(parts).forEachIndexed { i, (given, got) -> assertSame("part $i", given, got) }
-        assertEquals(21, invocations)
-        val second = factory.create(blank(), blank(), blank(), blank(), blank())
-        assertEquals(42, invocations)
-        assertTrue(first.actionListPresenter is LinkPresenter)
-        assertNotSame(first.actionListPresenter, second.actionListPresenter)
+        assertEquals(22, invocations)
+        factory.create(blank(), blank(), blank(), blank(), blank())
+        assertEquals(44, invocations)
     }
 }
