@@ -1,7 +1,5 @@
 package uniffi.matrix_sdk_ui;
 
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
-
 import io.sentry.Breadcrumb$$ExternalSyntheticOutline0;
 
 import java.nio.ByteBuffer;
@@ -9,10 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.UCollectionsKt;
-
-import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
 import uniffi.ruma_events.FfiConverterTypeTimelineEventType;
 
@@ -41,10 +38,8 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
             // tag plus the filter's 4-byte ordinal
             itemSize = 8L;
          } else if (!(condition instanceof TimelineEventCondition$ProfileChange) && !(condition instanceof TimelineEventCondition$AnyCustomMessageLikeEvent) && !(condition instanceof TimelineEventCondition$AnyCustomStateEvent)) {
-            // A subtype not listed here ends sizing for the whole list, and 0 is returned instead
-            // of a partial sum.
-            DecodeUtils$$ExternalSyntheticBUOutline0.m();
-            return 0L;
+            // A subtype not listed here fails the sizing of the whole list.
+            throw new NoWhenBranchMatchedException();
          }
 
          Breadcrumb$$ExternalSyntheticOutline0.m(itemSize, itemSizes);
@@ -55,7 +50,8 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
    }
 
    public static void write(List list, ByteBuffer buf) {
-      Iterator iterator = Level$EnumUnboxingLocalUtility.m(list, buf);
+      buf.putInt(list.size());
+      Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
          TimelineEventCondition item = (TimelineEventCondition)iterator.next();
@@ -77,8 +73,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
             buf.putInt(5);
          } else {
             // Writing stops at the first unlisted subtype, so later items are not written.
-            DecodeUtils$$ExternalSyntheticBUOutline0.m();
-            break;
+            throw new NoWhenBranchMatchedException();
          }
       }
 

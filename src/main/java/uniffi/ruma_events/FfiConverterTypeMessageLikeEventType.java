@@ -1,10 +1,8 @@
 package uniffi.ruma_events;
 
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
-
 import java.nio.ByteBuffer;
 
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Encodes a message-like event type as a 4-byte tag: 1 to 39 for the fixed variants and 40 for
@@ -24,7 +22,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
     */
    public static long allocationSize_I7RO_PI_2(MessageLikeEventType value) {
       // A new tag-only variant has to be listed here as well as given a tag in read_2 and write.
-      // Otherwise it is sized as 0.
+      // Otherwise sizing it fails.
       if ((value instanceof MessageLikeEventType$Audio) || (value instanceof MessageLikeEventType$CallAnswer) || (value instanceof MessageLikeEventType$CallInvite) || (value instanceof MessageLikeEventType$CallHangup) || (value instanceof MessageLikeEventType$CallCandidates) || (value instanceof MessageLikeEventType$CallNegotiate) || (value instanceof MessageLikeEventType$CallReject) || (value instanceof MessageLikeEventType$CallSdpStreamMetadataChanged) || (value instanceof MessageLikeEventType$CallSelectAnswer) || (value instanceof MessageLikeEventType$Emote) || (value instanceof MessageLikeEventType$Encrypted) || (value instanceof MessageLikeEventType$File) || (value instanceof MessageLikeEventType$Image) || (value instanceof MessageLikeEventType$KeyVerificationReady) || (value instanceof MessageLikeEventType$KeyVerificationStart) || (value instanceof MessageLikeEventType$KeyVerificationCancel) || (value instanceof MessageLikeEventType$KeyVerificationAccept) || (value instanceof MessageLikeEventType$KeyVerificationKey) || (value instanceof MessageLikeEventType$KeyVerificationMac) || (value instanceof MessageLikeEventType$KeyVerificationDone) || (value instanceof MessageLikeEventType$Location) || (value instanceof MessageLikeEventType$Message) || (value instanceof MessageLikeEventType$PollStart) || (value instanceof MessageLikeEventType$UnstablePollStart) || (value instanceof MessageLikeEventType$PollResponse) || (value instanceof MessageLikeEventType$UnstablePollResponse) || (value instanceof MessageLikeEventType$PollEnd) || (value instanceof MessageLikeEventType$UnstablePollEnd) || (value instanceof MessageLikeEventType$Beacon) || (value instanceof MessageLikeEventType$Reaction) || (value instanceof MessageLikeEventType$RoomEncrypted) || (value instanceof MessageLikeEventType$RoomMessage) || (value instanceof MessageLikeEventType$RoomRedaction) || (value instanceof MessageLikeEventType$Sticker) || (value instanceof MessageLikeEventType$Video) || (value instanceof MessageLikeEventType$Voice) || (value instanceof MessageLikeEventType$CallNotify) || (value instanceof MessageLikeEventType$RtcNotification) || (value instanceof MessageLikeEventType$RtcDecline)) {
          return 4L;
       }
@@ -34,9 +32,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
          return 12L;
       }
 
-      // Subtypes not listed above reach this point, and 0 is returned once the call returns.
-      DecodeUtils$$ExternalSyntheticBUOutline0.m();
-      return 0L;
+      throw new NoWhenBranchMatchedException();
    }
 
    /**
@@ -130,9 +126,8 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
          return new MessageLikeEventType$Custom(string);
       }
       default:
-         // Any tag outside 1 to 40 ends up here. If the call returns, read_2 yields null.
-         _UtilJvmKt$$ExternalSyntheticLambda0.m$1("invalid enum value, something is very wrong!!");
-         return null;
+         // Any tag outside 1 to 40 ends up here.
+         throw new RuntimeException("invalid enum value, something is very wrong!!");
       }
    }
 
@@ -224,9 +219,8 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
          // This matches the 12 bytes sized above and the getLong in read_2.
          buf.putLong(((MessageLikeEventType$Custom)value).getV1().uniffiCloneHandle());
       } else {
-         // An unlisted subtype writes no bytes, which is consistent with the size of 0 computed
-         // for it.
-         DecodeUtils$$ExternalSyntheticBUOutline0.m();
+         // An unlisted subtype writes no bytes and fails, as its sizing does.
+         throw new NoWhenBranchMatchedException();
       }
 
    }

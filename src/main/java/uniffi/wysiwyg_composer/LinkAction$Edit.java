@@ -1,7 +1,5 @@
 package uniffi.wysiwyg_composer;
 
-import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
-
 public final class LinkAction$Edit extends LinkAction {
     private final String url;
 
@@ -33,6 +31,6 @@ public final class LinkAction$Edit extends LinkAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ZoomValue$$ExternalSyntheticOutline0.m("Edit(url=", this.url, ")");
+        return "Edit(url=" + this.url + ')';
     }
 }
