@@ -22,7 +22,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
     * Returns the encoded byte size of the list. For example, one MembershipChange plus one
     * ProfileChange gives 8 + 4, plus the 4-byte length prefix, for 16 bytes.
     */
-   public static long allocationSize_I7RO_PI(List list) {
+   public static long allocationSize(List list) {
       ArrayList itemSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
@@ -33,7 +33,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
          // Only EventType has a payload whose size varies. It is measured by the event type
          // converter.
          if (condition instanceof TimelineEventCondition$EventType) {
-            itemSize = 4L + FfiConverterTypeTimelineEventType.allocationSize_I7RO_PI_2(((TimelineEventCondition$EventType)condition).getV1());
+            itemSize = 4L + FfiConverterTypeTimelineEventType.allocationSize(((TimelineEventCondition$EventType)condition).getV1());
          } else if (condition instanceof TimelineEventCondition$MembershipChange) {
             // tag plus the filter's 4-byte ordinal
             itemSize = 8L;

@@ -9,7 +9,7 @@ public interface FfiConverterRustBuffer<T> {
     T read(ByteBuffer buf);
 
     /** The number of bytes that {@link #write} takes for {@code value}. */
-    long allocationSize_I7RO_PI(T value);
+    long allocationSize(T value);
 
     void write(T value, ByteBuffer buf);
 }

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Encodes a message-like event type as a 4-byte tag: 1 to 39 for the fixed variants and 40 for
  * Custom. Custom is followed by an 8-byte string handle. The numbering must stay identical in
- * read_2, write and allocationSize_I7RO_PI_2.
+ * readEventType, write and allocationSize.
  */
 public final class FfiConverterTypeMessageLikeEventType implements FfiConverterRustBuffer {
    /**
@@ -20,9 +20,9 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
     * Returns the encoded byte size: 4 for a tag-only variant and 12 for Custom. For example,
     * Reaction followed by Custom needs 4 + 12 = 16 bytes.
     */
-   public static long allocationSize_I7RO_PI_2(MessageLikeEventType value) {
-      // A new tag-only variant has to be listed here as well as given a tag in read_2 and write.
-      // Otherwise sizing it fails.
+   public static long allocationSize(MessageLikeEventType value) {
+      // A new tag-only variant has to be listed here as well as given a tag in readEventType and
+      // write. Otherwise sizing it fails.
       if ((value instanceof MessageLikeEventType$Audio) || (value instanceof MessageLikeEventType$CallAnswer) || (value instanceof MessageLikeEventType$CallInvite) || (value instanceof MessageLikeEventType$CallHangup) || (value instanceof MessageLikeEventType$CallCandidates) || (value instanceof MessageLikeEventType$CallNegotiate) || (value instanceof MessageLikeEventType$CallReject) || (value instanceof MessageLikeEventType$CallSdpStreamMetadataChanged) || (value instanceof MessageLikeEventType$CallSelectAnswer) || (value instanceof MessageLikeEventType$Emote) || (value instanceof MessageLikeEventType$Encrypted) || (value instanceof MessageLikeEventType$File) || (value instanceof MessageLikeEventType$Image) || (value instanceof MessageLikeEventType$KeyVerificationReady) || (value instanceof MessageLikeEventType$KeyVerificationStart) || (value instanceof MessageLikeEventType$KeyVerificationCancel) || (value instanceof MessageLikeEventType$KeyVerificationAccept) || (value instanceof MessageLikeEventType$KeyVerificationKey) || (value instanceof MessageLikeEventType$KeyVerificationMac) || (value instanceof MessageLikeEventType$KeyVerificationDone) || (value instanceof MessageLikeEventType$Location) || (value instanceof MessageLikeEventType$Message) || (value instanceof MessageLikeEventType$PollStart) || (value instanceof MessageLikeEventType$UnstablePollStart) || (value instanceof MessageLikeEventType$PollResponse) || (value instanceof MessageLikeEventType$UnstablePollResponse) || (value instanceof MessageLikeEventType$PollEnd) || (value instanceof MessageLikeEventType$UnstablePollEnd) || (value instanceof MessageLikeEventType$Beacon) || (value instanceof MessageLikeEventType$Reaction) || (value instanceof MessageLikeEventType$RoomEncrypted) || (value instanceof MessageLikeEventType$RoomMessage) || (value instanceof MessageLikeEventType$RoomRedaction) || (value instanceof MessageLikeEventType$Sticker) || (value instanceof MessageLikeEventType$Video) || (value instanceof MessageLikeEventType$Voice) || (value instanceof MessageLikeEventType$CallNotify) || (value instanceof MessageLikeEventType$RtcNotification) || (value instanceof MessageLikeEventType$RtcDecline)) {
          return 4L;
       }
@@ -39,7 +39,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
     * Reads one value and advances buf by 4 bytes, or by 12 for Custom. Tag-only variants come back
     * as their shared INSTANCE.
     */
-   public static MessageLikeEventType read_2(ByteBuffer buf) {
+   public static MessageLikeEventType readEventType(ByteBuffer buf) {
       switch(buf.getInt()) {
       case 1:
          return MessageLikeEventType$Audio.INSTANCE;
@@ -132,7 +132,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
    }
 
    /**
-    * Writes the same tag numbers that read_2 reads back. Each subtype maps to exactly one tag.
+    * Writes the same tag numbers that readEventType reads back. Each subtype maps to exactly one tag.
     */
    public static void write(MessageLikeEventType value, ByteBuffer buf) {
       if (value instanceof MessageLikeEventType$Audio) {
@@ -216,7 +216,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
       } else if (value instanceof MessageLikeEventType$Custom) {
          buf.putInt(40);
          // Custom is the only variant with a payload: tag 40 then the long from uniffiCloneHandle.
-         // This matches the 12 bytes sized above and the getLong in read_2.
+         // This matches the 12 bytes sized above and the getLong in readEventType.
          buf.putLong(((MessageLikeEventType$Custom)value).getV1().uniffiCloneHandle());
       } else {
          // An unlisted subtype writes no bytes and fails, as its sizing does.
@@ -227,12 +227,12 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
 
    @Override
    public final Object read(ByteBuffer buf) {
-      return read_2(buf);
+      return readEventType(buf);
    }
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
-      return allocationSize_I7RO_PI_2((MessageLikeEventType)value);
+   public final long allocationSize(Object value) {
+      return allocationSize((MessageLikeEventType)value);
    }
 
    @Override

@@ -10,8 +10,8 @@ public final class FfiConverterTypeTimelineEventType {
     private FfiConverterTypeTimelineEventType() {
     }
 
-    public static long allocationSize_I7RO_PI_2(TimelineEventType value) {
-        return 4L + FfiConverterTypeMessageLikeEventType.allocationSize_I7RO_PI_2(((TimelineEventType$MessageLike) value).getV1());
+    public static long allocationSize(TimelineEventType value) {
+        return 4L + FfiConverterTypeMessageLikeEventType.allocationSize(((TimelineEventType$MessageLike) value).getV1());
     }
 
     public static void write(TimelineEventType value, ByteBuffer buf) {

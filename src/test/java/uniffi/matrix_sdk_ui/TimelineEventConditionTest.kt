@@ -20,7 +20,7 @@ class TimelineEventConditionTest {
     @Test
     fun `a list is sized and written as tags with their payloads`() {
         // count + (tag + event type tag + message-like tag) + (tag + ordinal) + three bare tags
-        val size = FfiConverterSequenceTypeTimelineEventCondition.allocationSize_I7RO_PI(conditions)
+        val size = FfiConverterSequenceTypeTimelineEventCondition.allocationSize(conditions)
         assertEquals(4L + 12 + 8 + 4 + 4 + 4, size)
         val buf = ByteBuffer.allocate(size.toInt())
         FfiConverterSequenceTypeTimelineEventCondition.write(conditions, buf)
@@ -34,6 +34,6 @@ class TimelineEventConditionTest {
     @Test
     fun `a custom event type condition counts its string handle`() {
         val custom = listOf(`TimelineEventCondition$EventType`(`TimelineEventType$MessageLike`(`MessageLikeEventType$Custom`(PrivateString("m.custom")))))
-        assertEquals(4L + 4 + 4 + 12, FfiConverterSequenceTypeTimelineEventCondition.allocationSize_I7RO_PI(custom))
+        assertEquals(4L + 4 + 4 + 12, FfiConverterSequenceTypeTimelineEventCondition.allocationSize(custom))
     }
 }

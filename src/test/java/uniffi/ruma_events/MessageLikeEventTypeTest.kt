@@ -11,8 +11,8 @@ class MessageLikeEventTypeTest {
     fun `every tag reads back to the type that writes it`() {
         for (tag in 1..39) {
             val buf = ByteBuffer.allocate(4).putInt(tag).flip() as ByteBuffer
-            val type = FfiConverterTypeMessageLikeEventType.read_2(buf)
-            assertEquals(4L, FfiConverterTypeMessageLikeEventType.allocationSize_I7RO_PI_2(type))
+            val type = FfiConverterTypeMessageLikeEventType.readEventType(buf)
+            assertEquals(4L, FfiConverterTypeMessageLikeEventType.allocationSize(type))
             val out = ByteBuffer.allocate(4)
             FfiConverterTypeMessageLikeEventType.write(type, out)
             assertEquals("tag of $type", tag, out.getInt(0))
@@ -24,7 +24,7 @@ class MessageLikeEventTypeTest {
     @Test
     fun `a custom type travels with its string`() {
         val custom = `MessageLikeEventType$Custom`(PrivateString("org.example.custom"))
-        val buf = ByteBuffer.allocate(FfiConverterTypeMessageLikeEventType.allocationSize_I7RO_PI_2(custom).toInt())
+        val buf = ByteBuffer.allocate(FfiConverterTypeMessageLikeEventType.allocationSize(custom).toInt())
         FfiConverterTypeMessageLikeEventType.INSTANCE.write(custom, buf)
         buf.flip()
         assertEquals(40, buf.getInt(0))
@@ -38,5 +38,5 @@ class MessageLikeEventTypeTest {
         assertThrows(RuntimeException::class.java) { read(41) }
     }
 
-    private fun read(tag: Int) = FfiConverterTypeMessageLikeEventType.read_2(ByteBuffer.allocate(4).putInt(tag).flip() as ByteBuffer)
+    private fun read(tag: Int) = FfiConverterTypeMessageLikeEventType.readEventType(ByteBuffer.allocate(4).putInt(tag).flip() as ByteBuffer)
 }
