@@ -36,10 +36,9 @@ public final class MediaScanResponse {
 
    @Override
    public final int hashCode() {
-      int i = Boolean.hashCode(this.clean);
       // Combines the values as 31 times the flag hash plus the info hash. For example, a true flag
       // contributes 1231 * 31.
-      return this.info.hashCode() + i * 31;
+      return this.info.hashCode() + Boolean.hashCode(this.clean) * 31;
    }
 
    @Override
