@@ -1,6 +1,5 @@
 package uniffi.matrix_sdk_ui;
 
-
 /**
  * Declares nothing beyond the FfiConverterRustBuffer contract for TimelineEventFilter values.
  */

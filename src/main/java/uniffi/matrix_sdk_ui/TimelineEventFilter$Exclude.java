@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_ui;
 
 import java.util.List;
 
-
 /**
  * Filter variant that holds a list of conditions. Equality and the hash delegate to the list, so
  * element order and duplicates both count.

@@ -3,7 +3,6 @@ package uniffi.matrix_sdk_ui;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * Filter variant backed by an ArrayList that getV1 exposes as a List. Equality compares elements
  * in order, and duplicates count.

@@ -1,6 +1,5 @@
 package uniffi.matrix_sdk_ui;
 
-
 /**
  * Thread mode carrying a hideThreadedEvents flag. Instances with the same flag are equal and hash
  * identically: 1231 for true, 1237 for false.

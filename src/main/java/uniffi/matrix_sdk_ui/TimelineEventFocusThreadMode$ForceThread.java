@@ -1,6 +1,5 @@
 package uniffi.matrix_sdk_ui;
 
-
 /**
  * Mode with no fields, so the one shared INSTANCE serves every use.
  */
