@@ -10,7 +10,7 @@ import org.junit.Test
 class MlnFfiOwnerThreadTest {
     @Test
     fun runsTheRuntimeLoopOnANamedDaemonThread() {
-        val loop = `MlnFfiRuntime$$ExternalSyntheticLambda3`()
+        val loop = MlnFfiRuntimeLoop()
         val owner = MlnFfiOwnerThread(loop).delegate
         assertTrue(owner.isDaemon)
         assertFalse(owner.isAlive)

@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * until the thread is interrupted. RuntimeHandle and MapHandle call the native side directly,
  * not through this loop.
  */
-public final class MlnFfiRuntime$$ExternalSyntheticLambda3 implements Runnable {
+public final class MlnFfiRuntimeLoop implements Runnable {
     public final LinkedBlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
 
     @Override
