@@ -17,7 +17,7 @@ import org.maplibre.nativeffi.map.MapHandle
 import org.maplibre.nativeffi.map.styleIdList
 import org.maplibre.nativeffi.runtime.OfflineOperationHandle
 import org.maplibre.nativeffi.runtime.RuntimeHandle
-import org.maplibre.nativeffi.runtime.`RuntimeHandle$startOfflineRegions$1`
+import org.maplibre.nativeffi.runtime.StartOfflineRegions
 
 /** A single-argument function whose behaviour is selected by [classId]. */
 public class TileLodOptionsLambda(public val classId: Int) : (Any?) -> Any? {
@@ -63,14 +63,13 @@ public class TileLodOptionsLambda(public val classId: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val handle = o as RuntimeHandle
-                // One-element out array. The native call writes the new region id into slot 0,
+                // One-element out array. The native call writes the new operation id into slot 0,
                 // which is read only after the status passes NativeStatus.check.
-                val regionId = longArrayOf(0L)
+                val operationId = longArrayOf(0L)
                 NativeStatus.check(
-                    (`RuntimeHandle$startOfflineRegions$1`.INSTANCE.invoke(handle.requireLiveHandle(), regionId)
-                        as Number).toInt(),
+                    StartOfflineRegions.INSTANCE.invoke(handle.requireLiveHandle(), operationId),
                 )
-                OfflineOperationHandle(handle, regionId[0], 4, 3)
+                OfflineOperationHandle(handle, operationId[0], 4, 3)
             }
             7 -> {
                 o as GeoJsonOptions.Builder

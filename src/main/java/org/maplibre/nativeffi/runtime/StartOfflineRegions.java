@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC;
 
 /** Starts the native offline-regions operation of a runtime; writes its id, returns the status. */
-public final class RuntimeHandle$startOfflineRegions$1 implements Function2<Long, long[], Integer> {
-    public static final RuntimeHandle$startOfflineRegions$1 INSTANCE = new RuntimeHandle$startOfflineRegions$1();
+public final class StartOfflineRegions implements Function2<Long, long[], Integer> {
+    public static final StartOfflineRegions INSTANCE = new StartOfflineRegions();
 
     @Override
     public Integer invoke(Long runtime, long[] operationId) {
