@@ -85,9 +85,6 @@ public final class OfflineOperationHandle implements AutoCloseable {
      */
     @Override
     public final void close() {
-        OfflineOperationHandleCore core = this.core;
-        if (core.closed.get() != 0) return;
-        RuntimeHandle runtime = this.runtime;
         if (core.closed.get() != 0) return;
         long id = core.requireLive(runtime);
         long runtimeHandle;
@@ -96,21 +93,20 @@ public final class OfflineOperationHandle implements AutoCloseable {
             // rethrowing. Its retention is released, and no leak is reported for it.
             runtimeHandle = runtime.requireLiveHandle();
         } catch (InvalidStateException e) {
-            markConsumed$maplibre_native_ffi_bindings_kotlin();
+            markConsumed();
             throw e;
         }
         // The handle is marked consumed only after this call returns through NativeStatus.check. An
         // exception from there leaves the handle open.
         NativeStatus.check(MaplibreNativeC.mln_runtime_offline_operation_discard(runtimeHandle, id));
-        markConsumed$maplibre_native_ffi_bindings_kotlin();
+        markConsumed();
     }
 
     /**
      * Idempotent. Only the caller that moves closed from 0 to 1 sets the leak flag and releases
      * the runtime retention, even when calls race.
      */
-    public final void markConsumed$maplibre_native_ffi_bindings_kotlin() {
-        OfflineOperationHandleCore core = this.core;
+    public final void markConsumed() {
         if (!core.closed.compareAndSet(0, 1)) {
             return;
         }
@@ -123,8 +119,7 @@ public final class OfflineOperationHandle implements AutoCloseable {
      * resultKind match. A mismatch throws with codes -2, and the message lists the actual
      * kind/resultKind before the expected ones.
      */
-    public final long requireLive_tYyaGXo$maplibre_native_ffi_bindings_kotlin(RuntimeHandle runtime, int expectedKind, int expectedResultKind) {
-        OfflineOperationHandleCore core = this.core;
+    public final long requireLive(RuntimeHandle runtime, int expectedKind, int expectedResultKind) {
         int resultKind = core.resultKind;
         long id = core.requireLive(runtime);
         int kind = core.kind;

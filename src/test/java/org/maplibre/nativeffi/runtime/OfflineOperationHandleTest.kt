@@ -14,9 +14,6 @@ import org.maplibre.nativeffi.internal.javacpp.MaplibreNativeC
 class OfflineOperationHandleTest {
     private fun start(runtime: RuntimeHandle) = TileLodOptionsLambda(6)(runtime) as OfflineOperationHandle
 
-    private fun OfflineOperationHandle.requireLive(runtime: RuntimeHandle, kind: Int, resultKind: Int) =
-        `requireLive_tYyaGXo$maplibre_native_ffi_bindings_kotlin`(runtime, kind, resultKind)
-
     @Test
     fun closeDiscardsThroughTheRuntimeOnceAndConsumingIsIdempotent() {
         RuntimeHandle(RuntimeOptions()).use { runtime ->
@@ -25,8 +22,8 @@ class OfflineOperationHandleTest {
             closed.close()
             closed.close()
             assertEquals(-1, MaplibreNativeC.mln_runtime_offline_operation_discard(runtime.requireLiveHandle(), closed.core.id))
-            consumed.`markConsumed$maplibre_native_ffi_bindings_kotlin`()
-            consumed.`markConsumed$maplibre_native_ffi_bindings_kotlin`()
+            consumed.markConsumed()
+            consumed.markConsumed()
             assertEquals(emptyList<String>(), runtime.core.children.get())
             assertEquals(listOf(1, 1), listOf(closed.core.leakReport.closed.get(), consumed.core.leakReport.closed.get()))
         }
