@@ -1,12 +1,8 @@
 package org.maplibre.compose.location;
 
-import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationKt;
-
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
 import org.maplibre.spatialk.units.International;
 import org.maplibre.spatialk.units.LengthUnit;
@@ -42,16 +38,14 @@ public final class LocationRequest {
         this.minimumDistance = minimumDistance;
         if (minimumInterval < 0) {
             String message = "minimumInterval must not be negative, was " + DurationText.of(minimumInterval);
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$2((Object) message);
-            throw null;
+            throw new IllegalArgumentException(message);
         }
         LengthUnit unit = International.Meters;
         // The negated >= makes NaN fail as well; -0.0 passes.
         if (!(minimumDistance / unit.getMetersPerUnit() >= 0.0)) {
-            String message2 = "minimumDistance must not be negative, was "
+            String message = "minimumDistance must not be negative, was "
                     + unit.format(minimumDistance / unit.getMetersPerUnit(), 2);
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$2((Object) message2);
-            throw null;
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -77,7 +71,7 @@ public final class LocationRequest {
     @Override
     public final int hashCode() {
         int result = accuracy.hashCode() * 31;
-        result = IntIntPair$$ExternalSyntheticOutline0.m(result, 31, minimumInterval);
+        result = (result + Long.hashCode(minimumInterval)) * 31;
         return Double.hashCode(minimumDistance) + result;
     }
 
