@@ -1,16 +1,15 @@
 package org.maplibre.compose.logging;
 
 /**
- * A log record. Fields are typed Object as in the shrunk class, which another use once shared;
- * classId 0, the log record, is the only kind left.
+ * A log record; classId 0, the log record, is its only kind.
  */
 public final class MapLogRecord {
     // 0 for a log record.
     public final int classId;
-    public final Object level;
-    public Object message;
-    public Object throwable;
-    public Object source;
+    public final MapLogLevel level;
+    public String message;
+    public Throwable throwable;
+    public MapLogSource source;
     public String category;
 
     public MapLogRecord(MapLogLevel level, MapLogSource source, String category, String message, Throwable throwable) {
@@ -24,20 +23,19 @@ public final class MapLogRecord {
 
     @Override
     public String toString() {
-        // The casts below hold only for classId 0; any other classId falls back to Object's
-        // identity string.
+        // Any classId other than 0 falls back to Object's identity string.
         switch (classId) {
             case 0: {
                 StringBuilder builder = new StringBuilder("MapLogRecord(level=");
-                builder.append((MapLogLevel) level);
+                builder.append(level);
                 builder.append(", source=");
-                builder.append((MapLogSource) source);
+                builder.append(source);
                 builder.append(", category=");
                 builder.append(category);
                 builder.append(", message=");
-                builder.append((String) message);
+                builder.append(message);
                 builder.append(", throwable=");
-                return builder.append((Throwable) throwable).append(")").toString();
+                return builder.append(throwable).append(")").toString();
             }
             default:
                 return super.toString();
