@@ -1,7 +1,6 @@
 package org.maplibre.compose.map;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -9,6 +8,7 @@ import org.maplibre.compose.camera.CameraPosition;
 import org.maplibre.compose.camera.internal.CameraCommandGuard;
 import org.maplibre.compose.style.BaseStyle;
 import org.maplibre.nativeffi.camera.AnimationOptions;
+import org.maplibre.nativeffi.camera.CameraTransitionOperation;
 
 /**
  * The owner must close each instance; AutoCloseable lets try-with-resources do it.
@@ -25,5 +25,5 @@ public abstract class MlnFfiMapSession implements AutoCloseable {
      * Compiled suspend function: it returns either the value or the coroutine suspension marker,
      * and the continuation is resumed later.
      */
-    public abstract Object startTransitionAwaitingRelease(AnimationOptions animationOptions, JvmClassMappingKt operation, CameraCommandGuard routeLiveCameraCommands, Function1 receiveOperationId, Function2 onOperationState, Continuation continuation);
+    public abstract Object startTransitionAwaitingRelease(AnimationOptions animationOptions, CameraTransitionOperation operation, CameraCommandGuard routeLiveCameraCommands, Function1 receiveOperationId, Function2 onOperationState, Continuation continuation);
 }

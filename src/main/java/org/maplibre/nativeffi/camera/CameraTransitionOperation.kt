@@ -1,0 +1,4 @@
+package org.maplibre.nativeffi.camera
+
+/** The camera move that a native camera transition performs. */
+public class CameraTransitionOperation
