@@ -116,7 +116,7 @@ public class MapUiOptions(
                     listOf(
                         TapMapping(
                             PointerPattern(
-                                mousePointers.toSet(),
+                                mousePointers,
                                 null,
                                 ModifierMatch.Containing(KeyModifier.Shift),
                                 2,

@@ -43,9 +43,9 @@ public final class StyleDeclarations {
         }
         this.layers = layersById;
 
-        Iterable imageList = this.revision.images;
+        Iterable<StyleImageDefinition> imageList = this.revision.images;
         Collection imageIds = new LinkedHashSet<>();
-        for (StyleImageDefinition image : (Iterable<StyleImageDefinition>) imageList) {
+        for (StyleImageDefinition image : imageList) {
             imageIds.add(image.getId());
         }
         this.images = imageIds;

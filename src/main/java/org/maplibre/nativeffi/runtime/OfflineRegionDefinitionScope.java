@@ -109,12 +109,10 @@ public final class OfflineRegionDefinitionScope implements AutoCloseable {
 
     @Override
     public final void close() throws Exception {
-        ArrayList<AutoCloseable> closeables = this.closeables;
         // Views close newest first, before the pointers they may point into are freed.
         for (int index = CollectionsKt.getLastIndex(closeables); -1 < index; index--) {
             closeables.get(index).close();
         }
-        ArrayList<Pointer> owned = this.owned;
         for (int index = CollectionsKt.getLastIndex(owned); -1 < index; index--) {
             owned.get(index).close();
         }
