@@ -67,7 +67,7 @@ public final class OfflineOperationHandle implements AutoCloseable {
         // would stay reachable and could never be reported.
         OfflineOperationLeakReport leakReport = this.core.leakReport;
         // Reports the handle if it becomes unreachable without being closed.
-        HandleLeakCleaner.leakReportActions.register(this, (Runnable) () -> {
+        HandleLeakCleaner.leakReportActions.register(this, () -> {
             // markConsumed sets this flag to 1, so only handles that were never consumed or closed
             // are reported.
             if (leakReport.closed.get() == 0) {
