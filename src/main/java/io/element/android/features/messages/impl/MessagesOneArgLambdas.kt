@@ -28,7 +28,7 @@ import io.element.android.libraries.textcomposer.model.VoiceMessageRecorderEvent
 /**
  * Bodies of several single-argument lambdas sharing one class; [classId] selects which body runs.
  */
-class MessagesPresenterExternalSyntheticLambda0(val classId: Int) : (Any?) -> Any? {
+class MessagesOneArgLambdas(val classId: Int) : (Any?) -> Any? {
     /**
      * The argument is cast to the type the selected body expects, so an argument of the wrong type
      * throws ClassCastException. Bodies with no result still return Unit, so every call returns a

@@ -21,7 +21,7 @@ import io.element.android.libraries.ui.common.layout.ContentAvoidingLayoutData
 import io.element.android.wysiwyg.link.Link
 
 // Several single-argument lambdas share this class; classId selects which body runs.
-public class `TimelinePresenter$$ExternalSyntheticLambda2`(
+public class TimelineOneArgLambdas(
     @JvmField public val classId: Int,
 ) : Function1<Any?, Any?> {
     public override fun invoke(value: Any?): Any? {

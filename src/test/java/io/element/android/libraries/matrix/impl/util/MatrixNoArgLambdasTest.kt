@@ -14,8 +14,8 @@ import org.junit.Assert.assertNotSame
 import org.junit.Test
 import java.security.MessageDigest
 
-class ExternalSyntheticLambda0Test {
-    private fun run(id: Int) = ExternalSyntheticLambda0(id).invoke()
+class MatrixNoArgLambdasTest {
+    private fun run(id: Int) = MatrixNoArgLambdas(id).invoke()
 
     @Test
     fun `each body with a rule gives what its branch says`() {
@@ -33,7 +33,7 @@ class ExternalSyntheticLambda0Test {
         val key = (run(8) as ClientSecret.RawKey).value
         assertEquals(32, key.size)
         assertFalse(key.contentEquals((run(8) as ClientSecret.RawKey).value))
-        val fromService = ExternalSyntheticLambda0(blank<RustMatrixAuthenticationService>())
+        val fromService = MatrixNoArgLambdas(blank<RustMatrixAuthenticationService>())
         assertEquals(8, fromService.classId)
 
         assertEquals(MediaGalleryMode.entries.size, run(15))

@@ -10,8 +10,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-class MessagesPresenterExternalSyntheticLambda3Test {
-    private fun run(id: Int) = MessagesPresenterExternalSyntheticLambda3(id).invoke()
+class MessagesNoArgLambdasTest {
+    private fun run(id: Int) = MessagesNoArgLambdas(id).invoke()
 
     @Suppress("UNCHECKED_CAST")
     @Test

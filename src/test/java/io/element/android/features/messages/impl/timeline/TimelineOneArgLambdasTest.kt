@@ -20,8 +20,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class TimelinePresenterExternalSyntheticLambda2Test {
-    private fun run(id: Int, arg: Any?) = `TimelinePresenter$$ExternalSyntheticLambda2`(id).invoke(arg)
+class TimelineOneArgLambdasTest {
+    private fun run(id: Int, arg: Any?) = TimelineOneArgLambdas(id).invoke(arg)
 
     @Test
     fun `each body with a rule gives or does what its branch says`() {

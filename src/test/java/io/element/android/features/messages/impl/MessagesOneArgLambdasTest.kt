@@ -22,8 +22,8 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class MessagesPresenterExternalSyntheticLambda0Test {
-    private fun run(id: Int, arg: Any?) = MessagesPresenterExternalSyntheticLambda0(id).invoke(arg)
+class MessagesOneArgLambdasTest {
+    private fun run(id: Int, arg: Any?) = MessagesOneArgLambdas(id).invoke(arg)
 
     @Test
     fun `each body with a rule gives what its branch says`() {

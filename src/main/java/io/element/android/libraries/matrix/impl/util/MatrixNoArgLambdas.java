@@ -25,19 +25,19 @@ import timber.log.Timber;
  * One Function0 serving many lambda bodies; classId picks the body, and instances differ only by
  * that id.
  */
-public final class ExternalSyntheticLambda0 implements Function0 {
+public final class MatrixNoArgLambdas implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int classId;
 
     /**
      * The service argument is not stored; this constructor always selects the raw-key body.
      */
-    public ExternalSyntheticLambda0(RustMatrixAuthenticationService service) {
+    public MatrixNoArgLambdas(RustMatrixAuthenticationService service) {
         this.classId = 8;
     }
 
-    public ExternalSyntheticLambda0(int i) {
-        this.classId = i;
+    public MatrixNoArgLambdas(int classId) {
+        this.classId = classId;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -62,18 +62,18 @@ public final class ExternalSyntheticLambda0 implements Function0 {
             case 5:
                 return Unit.INSTANCE;
             case 6:
-                PersistentMap persistentOrderedMap = ExtensionsKt.persistentMapOf();
+                PersistentMap noNames = ExtensionsKt.persistentMapOf();
                 // All three states start from the same empty map; a persistent map cannot change
                 // in place, so the states stay independent.
-                return new MentionDisplayNames(SnapshotStateKt.mutableStateOf(persistentOrderedMap, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(persistentOrderedMap, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(persistentOrderedMap, SnapshotStateKt.structuralEqualityPolicy()));
+                return new MentionDisplayNames(SnapshotStateKt.mutableStateOf(noNames, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(noNames, SnapshotStateKt.structuralEqualityPolicy()), SnapshotStateKt.mutableStateOf(noNames, SnapshotStateKt.structuralEqualityPolicy()));
             case 7:
                 return Unit.INSTANCE;
             case 8:
                 Timber.Forest.d("New sessions will be encrypted with a raw key");
                 // Each call yields a fresh 32-byte (256-bit) random key.
-                byte[] bArr = new byte[32];
-                new SecureRandom().nextBytes(bArr);
-                return new ClientSecret.RawKey(bArr);
+                byte[] key = new byte[32];
+                new SecureRandom().nextBytes(key);
+                return new ClientSecret.RawKey(key);
             case 9:
                 return Unit.INSTANCE;
             case 10:

@@ -8,7 +8,7 @@ import io.element.android.wysiwyg.display.TextDisplay
 /**
  * Bodies of several no-argument lambdas sharing one class; [classId] selects which body runs.
  */
-class MessagesPresenterExternalSyntheticLambda3(val classId: Int) : () -> Any? {
+class MessagesNoArgLambdas(val classId: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Any classId outside 0..28 returns Unit.
         when (classId) {
