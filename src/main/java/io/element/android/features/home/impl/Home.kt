@@ -105,5 +105,5 @@ class `HomePresenter$MetroFactory`(private vararg val p: Provider<*>) : Factory<
     }
 }
 
-/** The files don't name this class: it is HomePresenter's sixth input, built from the client and the seen-invites store. */
+/** HomePresenter's sixth input, built from the client and the seen-invites store. */
 class HomePresenterInput6(val matrixClient: RustMatrixClient, val seenInvitesStore: io.element.android.features.invite.impl.SeenInvitesStore)

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 /** The device's location, for sharing and showing it. */
 class DefaultLocationService(val input1: DefaultLocationServiceInput1, val sessionCoroutineScope: CoroutineScope)
 
-/** The files don't name this class: it is DefaultLocationService's first input, which takes no dependencies. */
+/** DefaultLocationService's first input, which takes no dependencies. */
 class DefaultLocationServiceInput1

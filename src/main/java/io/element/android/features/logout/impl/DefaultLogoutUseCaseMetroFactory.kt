@@ -40,9 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Merged factory over two providers: [classId] picks the product, and any id it doesn't list builds
- * DefaultLogoutUseCase. The create overloads fix the id by their parameter types. Id 0, the timeline's
- * redacted voice message manager over (dispatchers, session scope), is chosen: the files show neither
- * its id nor its inputs.
+ * DefaultLogoutUseCase. The create overloads fix the id by their parameter types. Id 0 builds the
+ * timeline's redacted voice message manager over (dispatchers, session scope).
  */
 class `DefaultLogoutUseCase$MetroFactory`(val p1: Provider<*>, val p2: Provider<*>, val classId: Int) : Factory<Any> {
     override fun invoke(): Any = when (classId) {

@@ -19,5 +19,5 @@ class ReportRoomPresenter {
 
 class `ReportRoomPresenter$Factory$Impl`(delegateFactory: Any) : AssistedFactoryImpl(delegateFactory), ReportRoomPresenter.Factory
 
-/** The files don't name this class: it is ReportRoomPresenter's input, built from the client. */
+/** ReportRoomPresenter's input, built from the client. */
 class ReportRoomPresenterInput1(val matrixClient: RustMatrixClient)

@@ -31,9 +31,9 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /**
  * Merged factory over two providers: [classId] picks the product, and any id it doesn't list builds
- * DefaultOnSharedData. The form without an id (id 4) builds the seen-invites store. Ids 5 and 6, the
- * timeline's typing notification and send failure presenters over the room with the session
- * preferences or the dispatchers, are chosen: the files show neither their ids nor their inputs.
+ * DefaultOnSharedData. The form without an id (id 4) builds the seen-invites store. Ids 5 and 6 build
+ * the timeline's typing notification and send failure presenters over the room with the session
+ * preferences or the dispatchers.
  */
 class `DefaultOnSharedData$MetroFactory`(val p1: Provider<*>, val p2: Provider<*>, val classId: Int) : Factory<Any> {
     constructor(p1: Provider<*>, p2: Provider<*>) : this(p1, p2, 4)

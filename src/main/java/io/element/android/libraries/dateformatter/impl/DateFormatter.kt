@@ -24,8 +24,8 @@ class DefaultDateFormatterDay
 /** Notices date and time changes, such as a new day. */
 class DefaultDateTimeObserver
 
-// The files don't name the classes below: each is DefaultDateFormatter's input of that number,
-// built from what its factory passes. Its second input is a class R8 merged into SVG.
+// Each class below is DefaultDateFormatter's input of that number, built from what its factory
+// passes. Its second input is a class that shares SVG's name.
 class DefaultDateFormatterInput1(
     val stringProvider: AndroidStringProvider,
     val localDateTimeProvider: LocalDateTimeProvider,

@@ -14,8 +14,8 @@ class DefaultRoomLatestEventFormatter(
     val permalinkParser: DefaultPermalinkParser,
 )
 
-// The files don't name the classes below: each is DefaultRoomLatestEventFormatter's input of that
-// number, built from what its factory passes.
+// Each class below is DefaultRoomLatestEventFormatter's input of that number, built from what its
+// factory passes.
 class DefaultRoomLatestEventFormatterInput2(val matrixClient: RustMatrixClient, val stringProvider: AndroidStringProvider)
 
 class DefaultRoomLatestEventFormatterInput3(val stringProvider: AndroidStringProvider)

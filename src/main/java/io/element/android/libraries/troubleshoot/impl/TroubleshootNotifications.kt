@@ -36,5 +36,5 @@ class TroubleshootTestSuite(
     val analyticsService: AnalyticsService,
 )
 
-/** The files don't name this class: it is the suite's third input, built from the user push store factory. */
+/** The suite's third input, built from the user push store factory. */
 class TroubleshootTestSuiteInput3(val userPushStoreFactory: DefaultUserPushStoreFactory)

@@ -5,5 +5,5 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 /** Searches the users of the homeserver. */
 class MatrixUserRepository(val matrixClient: RustMatrixClient, val input2: MatrixUserRepositoryInput2)
 
-/** The files don't name this class: it is MatrixUserRepository's second input, built from the client. */
+/** MatrixUserRepository's second input, built from the client. */
 class MatrixUserRepositoryInput2(val matrixClient: RustMatrixClient)

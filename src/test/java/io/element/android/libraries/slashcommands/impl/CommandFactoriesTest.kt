@@ -84,7 +84,7 @@ class CommandFactoriesTest {
             DefaultCallNotificationEventResolver::class,
         )
         products.values.zip(types).forEach { (product, type) -> assertTrue("$product", type.isInstance(product)) }
-        // Ids 6 and 13 build the class R8 merged into SVG, ids 8 and 9 the two merged into UserProfilePresenter.
+        // Ids 6 and 13 build the class that shares SVG's name, ids 8 and 9 the two that share UserProfilePresenter's.
         assertEquals(13, (product(6, DefaultPollContentStateFactory(), graph.defaultDateFormatterProvider(), dispatchers) as SVG).classId)
         assertEquals(18, (product(13, strings, app.localDateTimeProvider(), app.dateFormattersProvider()) as SVG).classId)
         val crash = product(8, buildMeta, app.preferencesCrashDataStoreProvider(), graph.defaultRageshakeFeatureAvailabilityProvider())

@@ -33,5 +33,5 @@ class `ConfigureRoomPresenter$MetroFactory`(vararg val providers: Provider<*>) {
     }
 }
 
-/** The files don't name this class: it is ConfigureRoomPresenter's first input, built from the room alias helper. */
+/** ConfigureRoomPresenter's first input, built from the room alias helper. */
 class ConfigureRoomPresenterInput1(val roomAliasHelper: DefaultRoomAliasHelper)

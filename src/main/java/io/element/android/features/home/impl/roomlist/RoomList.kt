@@ -88,8 +88,8 @@ class RoomListDataSource(
 /** Makes the room list's summaries, with their dates and latest events formatted. */
 class RoomListRoomSummaryFactory(val dateFormatter: DefaultDateFormatter, val roomLatestEventFormatter: DefaultRoomLatestEventFormatter)
 
-// The files don't name the classes below: each is RoomListPresenter's input of that number (or an
-// input of one), named from that position and built from what its factory passes.
+// Each class below is RoomListPresenter's input of that number (or an input of one), built from
+// what its factory passes.
 class RoomListPresenterInput2(
     val matrixClient: RustMatrixClient,
     val dispatchers: CoroutineDispatchers,

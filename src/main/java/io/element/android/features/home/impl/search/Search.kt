@@ -41,8 +41,8 @@ class RoomListSearchDataSource {
 
 class `RoomListSearchDataSource$Factory$Impl`(delegateFactory: Any) : AssistedFactoryImpl(delegateFactory), RoomListSearchDataSource.Factory
 
-// The files don't name the classes below: each is GlobalSearchPresenter's input of that number (or
-// an input of one), named from that position and built from what its factory passes.
+// Each class below is GlobalSearchPresenter's input of that number (or an input of one), built
+// from what its factory passes.
 class GlobalSearchPresenterInput2(val matrixClient: RustMatrixClient)
 
 class GlobalSearchPresenterInput10(

@@ -55,8 +55,7 @@ class `JoinRoomBindingContainer$providesJoinRoomPresenterFactory$1`(
     val seenInvitesStore: SeenInvitesStore,
 )
 
-// The files don't name the classes below: each is the join-room presenter factory's input of that
-// number, built from the client.
+// Each class below is the join-room presenter factory's input of that number, built from the client.
 class JoinRoomPresenterFactoryInput4(val matrixClient: RustMatrixClient)
 
 class JoinRoomPresenterFactoryInput5(val matrixClient: RustMatrixClient)

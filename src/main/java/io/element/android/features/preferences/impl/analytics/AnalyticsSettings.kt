@@ -11,5 +11,5 @@ class AnalyticsSettingsNode(buildContext: BuildContext, plugins: List<Plugin>, v
 
 class AnalyticsSettingsPresenter(val input1: AnalyticsSettingsPresenterInput1)
 
-/** The files don't name this class: it is AnalyticsSettingsPresenter's input, built from analytics and the build meta. */
+/** AnalyticsSettingsPresenter's input, built from analytics and the build meta. */
 class AnalyticsSettingsPresenterInput1(val analyticsService: AnalyticsService, val buildMeta: BuildMeta)

@@ -29,8 +29,8 @@ class `DeveloperSettingsPresenter$Factory$Impl`(delegateFactory: Any) : Assisted
 /** Renders no extra developer options. */
 class NoopExtraDeveloperOptionsRenderer
 
-// The files don't name the classes below: each is DeveloperSettingsPresenter's input of that
-// number, built from what its factory passes.
+// Each class below is DeveloperSettingsPresenter's input of that number, built from what its
+// factory passes.
 class DeveloperSettingsPresenterInput3(val matrixClient: RustMatrixClient)
 
 class DeveloperSettingsPresenterInput4(

@@ -60,8 +60,8 @@ class `NotificationSettingsPresenter$MetroFactory`(private vararg val p: Provide
     )
 }
 
-// The files don't name the classes below: each is NotificationSettingsPresenter's input of that
-// number, built from the context and the dispatchers.
+// Each class below is NotificationSettingsPresenter's input of that number, built from the context
+// and the dispatchers.
 class NotificationSettingsPresenterInput9(val context: Context, val dispatchers: CoroutineDispatchers)
 
 class NotificationSettingsPresenterInput10(val context: Context, val dispatchers: CoroutineDispatchers)

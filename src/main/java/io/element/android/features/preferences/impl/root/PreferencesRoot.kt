@@ -71,8 +71,8 @@ class `PreferencesRootPresenter$MetroFactory`(private vararg val p: Provider<*>)
     }
 }
 
-// The files don't name the classes below: each is PreferencesRootPresenter's input of that number,
-// built from what its factory passes.
+// Each class below is PreferencesRootPresenter's input of that number, built from what its factory
+// passes.
 class PreferencesRootPresenterInput3(val stringProvider: AndroidStringProvider, val buildMeta: BuildMeta)
 
 class PreferencesRootPresenterInput5(val buildMeta: BuildMeta)

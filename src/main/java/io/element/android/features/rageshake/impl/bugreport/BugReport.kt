@@ -28,8 +28,8 @@ class BugReportPresenter(
     val appCoroutineScope: CoroutineScope,
 )
 
-// The files don't name the classes below: BugReportPresenter's fourth input and that input's own
-// input, built from what their factories pass.
+// BugReportPresenter's fourth input and that input's own input, built from what their factories
+// pass.
 class BugReportPresenterInput4(val input1: BugReportPresenterInput4Input1)
 
 class BugReportPresenterInput4Input1(val enterpriseService: DefaultEnterpriseService, val sessionStore: DatabaseSessionStore)

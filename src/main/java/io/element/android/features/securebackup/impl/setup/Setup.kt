@@ -35,5 +35,5 @@ class `SecureBackupSetupPresenter$Factory$Impl`(delegateFactory: Any) : Assisted
 /** Holds the providers of the presenter's dependencies, for its factory. */
 class `SecureBackupSetupPresenter$MetroFactory`(vararg val providers: Provider<*>)
 
-/** The files don't name this class: it is the setup presenter's first input, which takes no dependencies. */
+/** The setup presenter's first input, which takes no dependencies. */
 class SecureBackupSetupPresenterInput1

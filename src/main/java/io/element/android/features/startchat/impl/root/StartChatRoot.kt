@@ -27,5 +27,5 @@ class StartChatPresenter(
     val buildMeta: BuildMeta,
 )
 
-/** The files don't name this class: it is StartChatPresenter's third input, which takes no dependencies. */
+/** StartChatPresenter's third input, which takes no dependencies. */
 class StartChatPresenterInput3

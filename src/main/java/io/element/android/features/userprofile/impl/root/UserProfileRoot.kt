@@ -16,9 +16,8 @@ class UserProfileNode(
 ) : Node(buildContext, plugins = plugins)
 
 /**
- * Presents a user's profile. R8 merged two more presenters into this class, which the command
- * parser factory builds with [classId] 4 and 5 over their three dependencies; the files don't name
- * them.
+ * Presents a user's profile. Two more presenters share this class, which the command parser
+ * factory builds with [classId] 4 and 5 over their three dependencies.
  */
 class UserProfilePresenter(val dependency1: Any, val dependency2: Any, val dependency3: Any, val classId: Int) {
     interface Factory {

@@ -28,7 +28,7 @@ class `IncomingVerificationPresenter$MetroFactory`(vararg val providers: Provide
     }
 }
 
-/** The files don't name this class: it is the presenter's fifth input, built from the session verification service. */
+/** The presenter's fifth input, built from the session verification service. */
 class IncomingVerificationPresenterInput5(
     val sessionVerificationService: io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService,
 )

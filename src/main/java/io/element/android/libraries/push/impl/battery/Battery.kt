@@ -6,7 +6,7 @@ import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 /** Whether the app is exempt from the system's battery optimization, which delays pushes. */
 class BatteryOptimization(val context: Context, val input2: BatteryOptimizationInput2)
 
-/** The files don't name this class: it is BatteryOptimization's second input, built from the context. */
+/** BatteryOptimization's second input, built from the context. */
 class BatteryOptimizationInput2(val context: Context)
 
 /** Presents the banner that asks to turn battery optimization off. */

@@ -146,8 +146,8 @@ class `PushLoopbackTest$MetroFactory`(
     }
 }
 
-// The files don't name the test classes below: each is the notification troubleshooting test the
-// graph adds in that place (or an input of one), named from that place and built from its inputs.
+// Each test class below is the notification troubleshooting test the graph adds in that place (or
+// an input of one), built from its inputs.
 class PushTroubleshootTest2(val matrixClient: RustMatrixClient, val stringProvider: AndroidStringProvider)
 
 class PushTroubleshootTest3(val pushProviders: Set<*>, val stringProvider: AndroidStringProvider)

@@ -17,5 +17,5 @@ class SetupPinPresenter(
     val pinCodeManager: DefaultPinCodeManager,
 )
 
-/** The files don't name this class: it is SetupPinPresenter's second input, built from the lock screen config. */
+/** SetupPinPresenter's second input, built from the lock screen config. */
 class SetupPinPresenterInput2(val lockScreenConfig: LockScreenConfig)

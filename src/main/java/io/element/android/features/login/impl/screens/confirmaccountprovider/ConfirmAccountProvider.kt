@@ -33,7 +33,7 @@ class `ConfirmAccountProviderPresenter$MetroFactory`(vararg val providers: Provi
     }
 }
 
-/** The files don't name this class: it is the presenter's third input, built from what its factory passes. */
+/** The presenter's third input, built from what its factory passes. */
 class ConfirmAccountProviderPresenterInput3(
     val authenticationService: io.element.android.features.login.impl.RustMatrixAuthenticationService,
     val accountProviderDataSource: io.element.android.features.login.impl.accountprovider.AccountProviderDataSource,
