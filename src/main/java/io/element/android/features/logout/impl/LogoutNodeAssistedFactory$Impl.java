@@ -140,9 +140,9 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
    * The int comes first, then the delegate. Nothing here checks that the two fit together. A wrong
    * pairing shows up only when create is called, not when the object is built.
    */
-  public LogoutNodeAssistedFactory$Impl(int i, Object obj) {
-    classId = i;
-    delegateFactory = obj;
+  public LogoutNodeAssistedFactory$Impl(int classId, Object delegateFactory) {
+    this.classId = classId;
+    this.delegateFactory = delegateFactory;
   }
 
   /**
@@ -162,42 +162,42 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
       // ReportMessagePresenter$Factory$Impl and ThreadsListPresenter. The delegate paired with
       // each classId must return the matching type from that one field.
       case 0: {
-        LogoutPresenter$Factory$Impl usefulFactory = (LogoutPresenter$Factory$Impl) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
-        return new LogoutNode(buildContext, plugins, usefulFactory);
+        LogoutPresenter$Factory$Impl presenterFactory = (LogoutPresenter$Factory$Impl) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
+        return new LogoutNode(buildContext, plugins, presenterFactory);
       }
       case 1: {
         // Here the provider in sessionGraphFactory supplies the presenter factory, and the
         // provider in imageLoaderHolder supplies the AnalyticsService. The code goes by field
         // position, not by what the field is called. Cases 3 and 11 read the same two fields and
         // cast them to other types.
-        ShareLocationPresenter$Factory$Impl usefulFactory = (ShareLocationPresenter$Factory$Impl) (((LoggedInAppScopeFlowNode$MetroFactory) delegateFactory).sessionGraphFactory.invoke());
+        ShareLocationPresenter$Factory$Impl presenterFactory = (ShareLocationPresenter$Factory$Impl) (((LoggedInAppScopeFlowNode$MetroFactory) delegateFactory).sessionGraphFactory.invoke());
         AnalyticsService analyticsService = (AnalyticsService) ((LoggedInAppScopeFlowNode$MetroFactory) delegateFactory).imageLoaderHolder.invoke();
-        return new ShareLocationNode(buildContext, plugins, usefulFactory, analyticsService);
+        return new ShareLocationNode(buildContext, plugins, presenterFactory, analyticsService);
       }
       // Same shape as case 1, but on ShareNode$MetroFactory. presenterFactory supplies the
       // ShowLocation presenter factory, and roomSelectEntryPoint supplies the AnalyticsService.
       case 2: {
-        ShowLocationPresenter$Factory$Impl usefulFactory = (ShowLocationPresenter$Factory$Impl) (((ShareNode$MetroFactory) delegateFactory).presenterFactory.invoke());
+        ShowLocationPresenter$Factory$Impl presenterFactory = (ShowLocationPresenter$Factory$Impl) (((ShareNode$MetroFactory) delegateFactory).presenterFactory.invoke());
         AnalyticsService analyticsService = (AnalyticsService) ((ShareNode$MetroFactory) delegateFactory).roomSelectEntryPoint.invoke();
-        return new ShowLocationNode(buildContext, plugins, usefulFactory, analyticsService);
+        return new ShowLocationNode(buildContext, plugins, presenterFactory, analyticsService);
       }
       // sessionGraphFactory gives the DeviceUnlockPresenter and imageLoaderHolder gives the
       // PinUnlock presenter factory. The constructor takes them in that order.
       case 3: {
-        DeviceUnlockPresenter usefulFactory = (DeviceUnlockPresenter) (((LoggedInAppScopeFlowNode$MetroFactory) delegateFactory).sessionGraphFactory.invoke());
+        DeviceUnlockPresenter presenter = (DeviceUnlockPresenter) (((LoggedInAppScopeFlowNode$MetroFactory) delegateFactory).sessionGraphFactory.invoke());
         PinUnlockPresenter$Factory$Impl pinUnlockPresenterFactory = (PinUnlockPresenter$Factory$Impl) (((LoggedInAppScopeFlowNode$MetroFactory) delegateFactory).imageLoaderHolder.invoke());
-        return new DeviceUnlockNode(buildContext, plugins, usefulFactory, pinUnlockPresenterFactory);
+        return new DeviceUnlockNode(buildContext, plugins, presenter, pinUnlockPresenterFactory);
       }
       // Cases 4, 5, 7, 8, 9 and 12 to 21 all take their single dependency from
       // LoggedInNode$MetroFactory.loggedInPresenter, each cast to a different type. A delegate
       // built for one of these classIds does not work for another.
       case 4: {
-        DefaultPinCodeManager usefulFactory = (DefaultPinCodeManager) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new LockScreenSettingsFlowNode(buildContext, plugins, usefulFactory);
+        DefaultPinCodeManager pinCodeManager = (DefaultPinCodeManager) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new LockScreenSettingsFlowNode(buildContext, plugins, pinCodeManager);
       }
       case 5: {
-        LockScreenSettingsPresenter usefulFactory = (LockScreenSettingsPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new LockScreenSettingsNode(buildContext, plugins, usefulFactory);
+        LockScreenSettingsPresenter presenter = (LockScreenSettingsPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new LockScreenSettingsNode(buildContext, plugins, presenter);
       }
       // Two providers from ShareNode$MetroFactory. presenterFactory must yield the
       // DefaultPinCodeManager and roomSelectEntryPoint the DefaultBiometricAuthenticatorManager.
@@ -207,16 +207,16 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
         return new LockScreenSetupFlowNode(buildContext, plugins, pinCodeManager, biometricAuthenticatorManager);
       }
       case 7: {
-        SetupBiometricPresenter usefulFactory = (SetupBiometricPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new SetupBiometricNode(buildContext, plugins, usefulFactory);
+        SetupBiometricPresenter presenter = (SetupBiometricPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new SetupBiometricNode(buildContext, plugins, presenter);
       }
       case 8: {
-        SetupPinPresenter usefulFactory = (SetupPinPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new SetupPinNode(buildContext, plugins, usefulFactory);
+        SetupPinPresenter presenter = (SetupPinPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new SetupPinNode(buildContext, plugins, presenter);
       }
       case 9: {
-        PinUnlockPresenter$Factory$Impl usefulFactory = (PinUnlockPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new PinUnlockNode(buildContext, plugins, usefulFactory);
+        PinUnlockPresenter$Factory$Impl presenterFactory = (PinUnlockPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new PinUnlockNode(buildContext, plugins, presenterFactory);
       }
       // The only branch that reads RoomFlowNode$MetroFactory. The static
       // create(RoomFlowNode$MetroFactory) sets classId 10, so that overload always ends here. Five
@@ -241,36 +241,36 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
       }
       // Reached through create(LoggedInNode$MetroFactory), which sets classId 12.
       case 12: {
-        ChooseAccountProviderPresenter usefulFactory = (ChooseAccountProviderPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new ChooseAccountProviderNode(buildContext, plugins, usefulFactory);
+        ChooseAccountProviderPresenter presenter = (ChooseAccountProviderPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new ChooseAccountProviderNode(buildContext, plugins, presenter);
       }
       // Cases 13 to 18 are what createClassicFlowNode, createLoginWithClassicNode,
       // createMissingKeyBackupNode, createConfirmAccountProviderNode, createLoginPasswordNode and
       // createOnBoardingNode set. For example, createLoginPasswordNode stores 17, and create then
       // returns a LoginPasswordNode.
       case 13: {
-        ClassicFlowNodeHelper usefulFactory = (ClassicFlowNodeHelper) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new ClassicFlowNode(buildContext, plugins, usefulFactory);
+        ClassicFlowNodeHelper classicFlowNodeHelper = (ClassicFlowNodeHelper) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new ClassicFlowNode(buildContext, plugins, classicFlowNodeHelper);
       }
       case 14: {
-        LoginWithClassicPresenter$Factory$Impl usefulFactory = (LoginWithClassicPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new LoginWithClassicNode(buildContext, plugins, usefulFactory);
+        LoginWithClassicPresenter$Factory$Impl presenterFactory = (LoginWithClassicPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new LoginWithClassicNode(buildContext, plugins, presenterFactory);
       }
       case 15: {
-        MissingKeyBackupPresenter usefulFactory = (MissingKeyBackupPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new MissingKeyBackupNode(buildContext, plugins, usefulFactory);
+        MissingKeyBackupPresenter presenter = (MissingKeyBackupPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new MissingKeyBackupNode(buildContext, plugins, presenter);
       }
       case 16: {
-        ConfirmAccountProviderPresenter$Factory$Impl usefulFactory = (ConfirmAccountProviderPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new ConfirmAccountProviderNode(buildContext, plugins, usefulFactory);
+        ConfirmAccountProviderPresenter$Factory$Impl presenterFactory = (ConfirmAccountProviderPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new ConfirmAccountProviderNode(buildContext, plugins, presenterFactory);
       }
       case 17: {
-        LoginPasswordPresenter$Factory$Impl usefulFactory = (LoginPasswordPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new LoginPasswordNode(buildContext, plugins, usefulFactory);
+        LoginPasswordPresenter$Factory$Impl presenterFactory = (LoginPasswordPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new LoginPasswordNode(buildContext, plugins, presenterFactory);
       }
       case 18: {
-        OnBoardingPresenter$Factory$Impl usefulFactory = (OnBoardingPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new OnBoardingNode(buildContext, plugins, usefulFactory);
+        OnBoardingPresenter$Factory$Impl presenterFactory = (OnBoardingPresenter$Factory$Impl) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new OnBoardingNode(buildContext, plugins, presenterFactory);
       }
       // The only LoggedInNode branch whose value is passed as BuildMeta rather than as a presenter
       // or helper.
@@ -279,16 +279,16 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
         return new QrCodeErrorNode(buildContext, plugins, buildMeta);
       }
       case 20: {
-        QrCodeIntroPresenter usefulFactory = (QrCodeIntroPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new QrCodeIntroNode(buildContext, plugins, usefulFactory);
+        QrCodeIntroPresenter presenter = (QrCodeIntroPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new QrCodeIntroNode(buildContext, plugins, presenter);
       }
       case 21: {
-        QrCodeScanPresenter usefulFactory = (QrCodeScanPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
-        return new QrCodeScanNode(buildContext, plugins, usefulFactory);
+        QrCodeScanPresenter presenter = (QrCodeScanPresenter) (((LoggedInNode$MetroFactory) delegateFactory).loggedInPresenter.invoke());
+        return new QrCodeScanNode(buildContext, plugins, presenter);
       }
       case 22: {
-        DefaultSecureBackupRecoveryKeyEntryPoint usefulFactory = (DefaultSecureBackupRecoveryKeyEntryPoint) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
-        return new LogoutFlowNode(buildContext, plugins, usefulFactory);
+        DefaultSecureBackupRecoveryKeyEntryPoint entryPoint = (DefaultSecureBackupRecoveryKeyEntryPoint) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
+        return new LogoutFlowNode(buildContext, plugins, entryPoint);
       }
       // The largest branch. Twenty-one providers are read, one per MessagesFlowNode$MetroFactory
       // field of the same name, and passed to the MessagesFlowNode constructor in the order they
@@ -345,13 +345,13 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
       // appForegroundStateService gives the presenter factory, networkMonitor the local media
       // renderer, dispatchers the session UserId, and analyticsService the enterprise service.
       case 25: {
-        AttachmentsPreviewPresenter$Factory$Impl usefulFactory = (AttachmentsPreviewPresenter$Factory$Impl) (((SyncOrchestrator$MetroFactory) delegateFactory).appForegroundStateService.invoke());
+        AttachmentsPreviewPresenter$Factory$Impl presenterFactory = (AttachmentsPreviewPresenter$Factory$Impl) (((SyncOrchestrator$MetroFactory) delegateFactory).appForegroundStateService.invoke());
         DefaultLocalMediaRenderer localMediaRenderer = (DefaultLocalMediaRenderer) (((SyncOrchestrator$MetroFactory) delegateFactory).networkMonitor.invoke());
         // Unwrapped from UserId to String as in case 23. A null from the dispatchers provider
         // throws NullPointerException here.
         String sessionId = ((UserId) (((SyncOrchestrator$MetroFactory) delegateFactory).dispatchers.invoke())).value;
         DefaultEnterpriseService enterpriseService = (DefaultEnterpriseService) (((SyncOrchestrator$MetroFactory) delegateFactory).analyticsService.invoke());
-        return new AttachmentsPreviewNode(buildContext, plugins, usefulFactory, localMediaRenderer, sessionId, enterpriseService);
+        return new AttachmentsPreviewNode(buildContext, plugins, presenterFactory, localMediaRenderer, sessionId, enterpriseService);
       }
       // Seven providers read from PreferencesFlowNode$MetroFactory entry-point fields. Each one is
       // cast to the type the PinnedMessagesListNode constructor expects in that position.
@@ -366,8 +366,8 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
         return new PinnedMessagesListNode(buildContext, plugins, pinnedMessagesListPresenterFactory, actionListPresenterFactory, timelineItemPresenterFactories, permalinkParser, emojiPickerRenderer, clipboardHelper, toastHelper);
       }
       case 27: {
-        ReportMessagePresenter$Factory$Impl usefulFactory = (ReportMessagePresenter$Factory$Impl) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
-        return new ReportMessageNode(buildContext, plugins, usefulFactory);
+        ReportMessagePresenter$Factory$Impl presenterFactory = (ReportMessagePresenter$Factory$Impl) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
+        return new ReportMessageNode(buildContext, plugins, presenterFactory);
       }
       // The only branch that does not read a *$MetroFactory. Here the delegate is a
       // ShapeAppearanceModel$Builder whose eight corner fields and four edge fields each hold a
@@ -397,8 +397,8 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
       // Catches every classId outside 0 to 28, not only 29. A mistyped id therefore builds a
       // ThreadsListNode, or throws ClassCastException, instead of being rejected.
       default: {
-        ThreadsListPresenter threadsListPresenterFactory = (ThreadsListPresenter) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
-        return new ThreadsListNode(buildContext, plugins, threadsListPresenterFactory);
+        ThreadsListPresenter presenter = (ThreadsListPresenter) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
+        return new ThreadsListNode(buildContext, plugins, presenter);
       }
     }
   }
