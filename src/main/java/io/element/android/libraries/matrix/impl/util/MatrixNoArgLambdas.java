@@ -54,7 +54,7 @@ public final class MatrixNoArgLambdas implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return Float.valueOf(0.75f);
+                return 0.75f;
             case 3:
                 return false;
             case 4:
@@ -88,7 +88,7 @@ public final class MatrixNoArgLambdas implements Function0 {
             case 15:
                 // Counts the MediaGalleryMode entries at call time, so adding a mode changes the
                 // result.
-                return Integer.valueOf(MediaGalleryMode.getEntries().size());
+                return MediaGalleryMode.getEntries().size();
             case 16:
                 return new MediaItemPresenterFactories(MapsKt.emptyMap());
             case 17:
