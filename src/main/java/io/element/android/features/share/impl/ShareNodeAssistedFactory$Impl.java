@@ -129,8 +129,8 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * Uses the same delegate type as create(SignedOutNode$MetroFactory) below but id 21. The
      * method name alone decides whether a SignedOutFlowNode or a SignedOutNode is built.
      */
-    public static final InstanceFactory create$1(SignedOutNode$MetroFactory signedOutNode$MetroFactory) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(21, signedOutNode$MetroFactory));
+    public static final InstanceFactory create$1(SignedOutNode$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(21, factory));
     }
 
     /**
@@ -368,22 +368,22 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * Only id 27 is created here. Ids 2, 3 and 12 accept the same delegate type but have no
      * factory method in this class.
      */
-    public static final InstanceFactory create(FtueFlowNode$MetroFactory ftueFlowNode$MetroFactory) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(27, ftueFlowNode$MetroFactory));
+    public static final InstanceFactory create(FtueFlowNode$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(27, factory));
     }
 
     /**
      * Id 0 builds ShareNode. Ids 4 and 5 take the same delegate type through the constructor only.
      */
-    public static final InstanceFactory create(ShareNode$MetroFactory shareNode$MetroFactory) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(0, shareNode$MetroFactory));
+    public static final InstanceFactory create(ShareNode$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(0, factory));
     }
 
     /**
      * Id 22 builds SignedOutNode. Compare create$1 with the same parameter, which sets 21.
      */
-    public static final InstanceFactory create(SignedOutNode$MetroFactory signedOutNode$MetroFactory) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(22, signedOutNode$MetroFactory));
+    public static final InstanceFactory create(SignedOutNode$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(22, factory));
     }
 
     /**
