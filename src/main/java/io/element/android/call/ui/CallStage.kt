@@ -163,7 +163,7 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
         }
     }
     var hasAppeared by remember { mutableStateOf(false) }
-    ComposedContent(0x6CA51, `CallSettingsMenuKt$$ExternalSyntheticLambda7`(true, { isLandscape: Boolean ->
+    ComposedContent(0x6CA51, FlagAndCallbackComposableLambda(true, { isLandscape: Boolean ->
         onEvent(if (hasAppeared) StageChromeEvent.StageRotated(isLandscape) else StageChromeEvent.StageAppeared(isLandscape))
         hasAppeared = true
     }, 0, 1))
@@ -192,8 +192,8 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
         val showsChrome = !state.isFloating &&
             if (state.fullscreenTileId != null) state.isFullscreenChromeVisible else state.chrome.isVisible
         Column(Modifier.fillMaxSize()) {
-            if (showsChrome) ComposedContent(0x6CA52, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 3))
-            if (snapshot.isScreenSharing) ComposedContent(0x6CA53, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 4))
+            if (showsChrome) ComposedContent(0x6CA52, ScreenStateComposableLambda(state, Modifier, 0, 3))
+            if (snapshot.isScreenSharing) ComposedContent(0x6CA53, ScreenStateComposableLambda(state, Modifier, 0, 4))
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 Column(
                     Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { onEvent(StageChromeEvent.TapStage) } }
@@ -256,7 +256,7 @@ fun CallStage(controller: ElementCallController, activity: ElementCallActivity) 
         }
     }
     if (isCameraRefused) {
-        ComposedContent(0x6CA54, `CameraRefusedDialogKt$$ExternalSyntheticLambda2`({
+        ComposedContent(0x6CA54, TwoButtonDialogComposableLambda({
             isCameraRefused = false
             onEvent(ElementCallScreenEvent.ToggleCamera)
         }, {
@@ -290,7 +290,7 @@ private fun CallControls(state: ElementCallScreenState) {
     FlowRow(Modifier.fillMaxWidth()) {
         TextButton(onClick = { sink(ElementCallScreenEvent.ToggleMicrophoneMuted) }) { Text(if (call.isMicrophoneMuted) "Unmute" else "Mute") }
         TextButton(onClick = { sink(ElementCallScreenEvent.ToggleCamera) }) { Text(if (call.isCameraEnabled) "Camera off" else "Camera on") }
-        if (call.isCameraEnabled) ComposedContent(0x6CA61, CallStageLambda17({ sink(ElementCallScreenEvent.SwitchCamera) }, Modifier, 0, 0))
+        if (call.isCameraEnabled) ComposedContent(0x6CA61, OnClickComposableLambda({ sink(ElementCallScreenEvent.SwitchCamera) }, Modifier, 0, 0))
         TextButton(onClick = { sink(ElementCallScreenEvent.ToggleScreenShare) }) { Text(if (call.isScreenSharing) "Stop sharing" else "Share screen") }
         TextButton(onClick = { sink(ElementCallScreenEvent.ToggleRaisedHand) }) {
             Text(if (call.ownTile?.handRaisedAtMs != null) "Lower hand" else "Raise hand")

@@ -38,7 +38,7 @@ fun CallSettingsMenu(state: ElementCallScreenState, modifier: Modifier) {
                 expanded = false
                 state.eventSink(ElementCallScreenEvent.ShowSettingsSheet(sheet))
             }
-            ComposedContent(0x6CA21, `CallSettingsMenuKt$$ExternalSyntheticLambda7`(state.isDeveloperModeEnabled, onSelect, 0, 0))
+            ComposedContent(0x6CA21, FlagAndCallbackComposableLambda(state.isDeveloperModeEnabled, onSelect, 0, 0))
         }
     }
 }
@@ -46,9 +46,9 @@ fun CallSettingsMenu(state: ElementCallScreenState, modifier: Modifier) {
 /** The settings menu's entries; developer options only in developer mode. */
 @Composable
 fun CallSettingsMenuItems(isDeveloperModeEnabled: Boolean, onSelect: (ElementCallSettingsSheet) -> Unit) {
-    DropdownMenuItem(text = { Text("Preferences") }, onClick = { `CallSettingsMenuKt$$ExternalSyntheticLambda5`(0, onSelect).invoke() })
+    DropdownMenuItem(text = { Text("Preferences") }, onClick = { SendValueLambda(0, onSelect).invoke() })
     if (isDeveloperModeEnabled) {
-        DropdownMenuItem(text = { Text("Developer options") }, onClick = { `CallSettingsMenuKt$$ExternalSyntheticLambda5`(1, onSelect).invoke() })
+        DropdownMenuItem(text = { Text("Developer options") }, onClick = { SendValueLambda(1, onSelect).invoke() })
     }
 }
 

@@ -26,9 +26,9 @@ fun CallTopBar(state: ElementCallScreenState, modifier: Modifier) {
     Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(state.call.roomName, color = Color.White, style = MaterialTheme.typography.titleMedium)
-            ComposedContent(0x6CA11, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 2))
+            ComposedContent(0x6CA11, ScreenStateComposableLambda(state, Modifier, 0, 2))
         }
-        ComposedContent(0x6CA12, `CallSettingsMenuKt$$ExternalSyntheticLambda3`(state, Modifier, 0, 0))
+        ComposedContent(0x6CA12, ScreenStateComposableLambda(state, Modifier, 0, 0))
     }
 }
 

@@ -34,14 +34,14 @@ import io.element.android.call.impl.DefaultElementCallController
 
 private val settingsPage: @Composable (String, ComposableLambda) -> Unit = { title, content ->
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(title, Modifier.semantics { ElementCallSettingsPartsLambda2(0)(this) }, style = MaterialTheme.typography.titleLarge)
+        Text(title, Modifier.semantics { SingleArgumentLambda(0)(this) }, style = MaterialTheme.typography.titleLarge)
         content.invoke(currentComposer, 0)
     }
 }
 
 private val settingsSection: @Composable (String, ComposableLambda) -> Unit = { title, content ->
     Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
-        Text(title, Modifier.semantics { ElementCallSettingsPartsLambda2(10)(this) }, style = MaterialTheme.typography.titleSmall)
+        Text(title, Modifier.semantics { SingleArgumentLambda(10)(this) }, style = MaterialTheme.typography.titleSmall)
         content.invoke(currentComposer, 0)
     }
 }
@@ -69,7 +69,7 @@ fun ElementCallSettingsRowTitle(changed: Int, composer: Composer, modifier: Modi
 }
 
 /** Size animations of the call's content: [classId] 24 is the settings sheet's resize. */
-class ComposableSingletonsCallStageLambda0(private val classId: Int) : (IntSize, IntSize) -> FiniteAnimationSpec<IntSize> {
+class SizeAnimationSpecLambda(private val classId: Int) : (IntSize, IntSize) -> FiniteAnimationSpec<IntSize> {
     override fun invoke(initial: IntSize, target: IntSize): FiniteAnimationSpec<IntSize> = tween(if (classId == 24) 300 else 150)
 }
 
@@ -79,7 +79,7 @@ internal fun ElementCallSettingsSheetView(state: ElementCallScreenState, control
     val sheet = state.settingsSheet ?: return
     Surface(Modifier.fillMaxWidth(), tonalElevation = 6.dp) {
         Column {
-            AnimatedContent(sheet, transitionSpec = { ElementCallSettingsPartsLambda2(11)(this) as ContentTransform }, label = "settings") {
+            AnimatedContent(sheet, transitionSpec = { SingleArgumentLambda(11)(this) as ContentTransform }, label = "settings") {
                 when (it) {
                     ElementCallSettingsSheet.PREFERENCES -> PreferencesPage(state, controller)
                     ElementCallSettingsSheet.DEVELOPER_OPTIONS -> DeveloperOptionsPage(state)
@@ -107,17 +107,17 @@ private fun PreferencesPage(state: ElementCallScreenState, controller: DefaultEl
         for (codec in codecs) RadioRow(codec.name, prefs.videoCodec == codec) { sink(ElementCallScreenEvent.SetVideoCodec(codec)) }
     }
     val content: @Composable () -> Unit = {
-        ComposedContent(0x6CA31, ElementCallSettingsPartsLambda3("Sounds and reactions", reactions as ComposableLambda, 0, 1))
-        ComposedContent(0x6CA32, ElementCallSettingsPartsLambda3("Video codec", video as ComposableLambda, 0, 1))
+        ComposedContent(0x6CA31, TitledContentComposableLambda("Sounds and reactions", reactions as ComposableLambda, 0, 1))
+        ComposedContent(0x6CA32, TitledContentComposableLambda("Video codec", video as ComposableLambda, 0, 1))
     }
-    ComposedContent(0x6CA33, ElementCallSettingsPartsLambda3("Preferences", content as ComposableLambda, 0, 0))
+    ComposedContent(0x6CA33, TitledContentComposableLambda("Preferences", content as ComposableLambda, 0, 0))
 }
 
 @Composable
 private fun DeveloperOptionsPage(state: ElementCallScreenState) {
     val sink = state.eventSink
     val content: @Composable () -> Unit = {
-        ComposedContent(0x6CA41, ElementCallSettingsPartsLambda10("Developer options", "These settings can break the call.", true, Modifier, 0))
+        ComposedContent(0x6CA41, TitleAndSubtitleComposableLambda("Developer options", "These settings can break the call.", true, Modifier, 0))
         SwitchRow("Tile statistics", state.call.isTileStatsVisible) { sink(ElementCallScreenEvent.ToggleTileStats) }
         SwitchRow("Audio test tone", state.call.isAudioTestToneEnabled) { sink(ElementCallScreenEvent.ToggleAudioTestTone) }
         for (format in MatrixRtcMembershipFormat.entries) {
@@ -125,13 +125,13 @@ private fun DeveloperOptionsPage(state: ElementCallScreenState) {
         }
         TextButton(onClick = { sink(ElementCallScreenEvent.UseRoomStateAndClose) }) { Text("Use room state and close") }
     }
-    ComposedContent(0x6CA42, ElementCallSettingsPartsLambda3("Developer options", content as ComposableLambda, 0, 0))
+    ComposedContent(0x6CA42, TitledContentComposableLambda("Developer options", content as ComposableLambda, 0, 0))
 }
 
 @Composable
 private fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
     Row(Modifier.clickable { onChange(!checked) }, verticalAlignment = Alignment.CenterVertically) {
-        ComposedContent(title.hashCode(), ElementCallSettingsPartsLambda10(title, "", Modifier.weight(1f), true, 0))
+        ComposedContent(title.hashCode(), TitleAndSubtitleComposableLambda(title, "", Modifier.weight(1f), true, 0))
         Switch(checked, onChange)
     }
 }
@@ -140,6 +140,6 @@ private fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Un
 private fun RadioRow(title: String, selected: Boolean, onClick: () -> Unit) {
     Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
         RadioButton(selected, onClick)
-        ComposedContent(title.hashCode(), ElementCallSettingsPartsLambda10(title, "", Modifier.weight(1f), true, 0))
+        ComposedContent(title.hashCode(), TitleAndSubtitleComposableLambda(title, "", Modifier.weight(1f), true, 0))
     }
 }

@@ -2,7 +2,7 @@ package io.element.android.call.ui;
 
 /**
  * The two sheets the call settings menu can open. Ids 0 and 1 of
- * CallSettingsMenuKt$$ExternalSyntheticLambda5 select them.
+ * SendValueLambda select them.
  */
 public enum ElementCallSettingsSheet {
     PREFERENCES,

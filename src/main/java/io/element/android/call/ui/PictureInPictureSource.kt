@@ -15,7 +15,7 @@ fun Modifier.pictureInPictureSourceModifier(onSourceChange: (PictureInPictureSou
     val currentOnSourceChange = remember { mutableStateOf(onSourceChange) }
     currentOnSourceChange.value = onSourceChange
     DisposableEffect(Unit) {
-        `PictureInPictureSourceKt$pictureInPictureSourceModifier$lambda$1$0$$inlined$onDispose$1`(currentOnSourceChange, 0)
+        HeldStateDisposableEffectResult(currentOnSourceChange, 0)
     }
     return onGloballyPositioned { coordinates ->
         val bounds = coordinates.boundsInWindow()

@@ -47,12 +47,12 @@ class CallLambdasTest {
         var clicks = 0
         rule.setContent {
             Column {
-                ComposedContent(1, CallStageLambda17({ clicks++ }, Modifier, 0, 0))
-                ComposedContent(2, CallStageLambda17({}, Modifier, 0, 2))
-                ComposedContent(3, ElementCallSettingsPartsLambda10("Codec", "From the next join", Modifier, true, 0))
-                ComposedContent(4, ElementCallSettingsPartsLambda10("Careful", "Can break calls", true, Modifier, 0))
-                ComposedContent(5, `CallSettingsMenuKt$$ExternalSyntheticLambda7`(false, { _: Any? -> }, 0, 0))
-                ComposedContent(6, `CameraRefusedDialogKt$$ExternalSyntheticLambda2`({}, {}, 0, 0))
+                ComposedContent(1, OnClickComposableLambda({ clicks++ }, Modifier, 0, 0))
+                ComposedContent(2, OnClickComposableLambda({}, Modifier, 0, 2))
+                ComposedContent(3, TitleAndSubtitleComposableLambda("Codec", "From the next join", Modifier, true, 0))
+                ComposedContent(4, TitleAndSubtitleComposableLambda("Careful", "Can break calls", true, Modifier, 0))
+                ComposedContent(5, FlagAndCallbackComposableLambda(false, { _: Any? -> }, 0, 0))
+                ComposedContent(6, TwoButtonDialogComposableLambda({}, {}, 0, 0))
             }
         }
         rule.onNodeWithText("Switch camera").performClick()
@@ -68,12 +68,12 @@ class CallLambdasTest {
     @Test
     fun `the plain lambdas pick their value by id`() {
         val sent = mutableListOf<Any?>()
-        listOf(0, 1, 24).forEach { `CallSettingsMenuKt$$ExternalSyntheticLambda5`(it, { e: Any? -> sent += e }).invoke() }
+        listOf(0, 1, 24).forEach { SendValueLambda(it, { e: Any? -> sent += e }).invoke() }
         assertEquals(listOf(ElementCallSettingsSheet.PREFERENCES, ElementCallSettingsSheet.DEVELOPER_OPTIONS, `LogoutEvent$Logout`(false)), sent)
-        assertEquals(AsyncData.Success(true), ElementCallSettingsPartsLambda2(7)(RecoveryState.ENABLED))
-        assertEquals(AsyncData.Loading<Boolean>(null), ElementCallSettingsPartsLambda2(7)(RecoveryState.WAITING_FOR_SYNC))
+        assertEquals(AsyncData.Success(true), SingleArgumentLambda(7)(RecoveryState.ENABLED))
+        assertEquals(AsyncData.Loading<Boolean>(null), SingleArgumentLambda(7)(RecoveryState.WAITING_FOR_SYNC))
         val raised = RustRoomPermissions(RustRoomPermissions.PowerLevels(50, events = mapOf("m.beacon" to 100L)))
-        assertEquals(SendLiveLocationPermissions(false, true), ElementCallSettingsPartsLambda2(29)(raised))
+        assertEquals(SendLiveLocationPermissions(false, true), SingleArgumentLambda(29)(raised))
 
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val controller = DefaultElementCallController(app, ElementCallOptions(), StoredElementCallPreferences(ElementCallPreferencesStore(app.getSharedPreferences("l", 0))))
@@ -81,7 +81,7 @@ class CallLambdasTest {
         assertEquals(controller.reactionCatalogue, ElementCallImmutableLists(controller, 0)())
 
         val onSourceChange = mutableStateOf<(PictureInPictureSource?) -> Unit>({ sent += it ?: "cleared" })
-        `PictureInPictureSourceKt$pictureInPictureSourceModifier$lambda$1$0$$inlined$onDispose$1`(onSourceChange, 0).dispose()
+        HeldStateDisposableEffectResult(onSourceChange, 0).dispose()
         assertEquals("cleared", sent.last())
     }
 

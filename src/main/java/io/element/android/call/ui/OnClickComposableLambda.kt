@@ -21,13 +21,13 @@ import io.element.android.libraries.textcomposer.CaptionWarningBottomSheet
  * Shared composable callback: [classId] selects which composable is invoked
  * with the captured callback and modifier.
  */
-class CallStageLambda17(function0: Function0<Unit>, modifier: Modifier, i: Int, i2: Int) : Function2<Any?, Any?, Any?> {
+class OnClickComposableLambda(onClick: Function0<Unit>, modifier: Modifier, changed: Int, classId: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Fixed at construction, so one instance always renders the same target for every
      * recomposition.
      */
-    val classId: Int = i2
-    val function: Function0<Unit> = function0
+    val classId: Int = classId
+    val function: Function0<Unit> = onClick
     val modifier: Modifier = modifier
 
     /**
@@ -38,101 +38,101 @@ class CallStageLambda17(function0: Function0<Unit>, modifier: Modifier, i: Int, 
         when (this.classId) {
             0 -> {
                 // Throws if obj is null or not a Composer, before any composable runs.
-                val gapComposer = obj as Composer
+                val composer = obj as Composer
                 // Only the type is checked and the value is discarded, so an argument that is not
                 // an Int throws ClassCastException here.
                 obj2 as Int
                 // Every branch passes the same captured callback and modifier. Only the target
                 // composable and the flag argument differ.
-                SwitchCameraButton(this.function, this.modifier, gapComposer, updateChangedFlags(1))
+                SwitchCameraButton(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             1 -> {
-                val gapComposer2 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                RoomListClearFiltersButton(this.function, this.modifier, gapComposer2, updateChangedFlags(1))
+                RoomListClearFiltersButton(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
-                val gapComposer3 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                PinKeypadBackButton(this.function, this.modifier, gapComposer3, updateChangedFlags(1))
+                PinKeypadBackButton(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             3 -> {
-                val gapComposer4 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
                 // This case and the fallback pass 7 where the others pass 1. Keep each value
                 // paired with its target when reordering cases.
-                ReplySwipeIndicator(this.function, this.modifier, gapComposer4, updateChangedFlags(7))
+                ReplySwipeIndicator(this.function, this.modifier, composer, updateChangedFlags(7))
                 return Unit
             }
             4 -> {
-                val gapComposer5 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                EmptyStatusRow(this.function, this.modifier, gapComposer5, updateChangedFlags(1))
+                EmptyStatusRow(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             5 -> {
-                val gapComposer6 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                RoomSecurityAndPrivacyItem(this.function, this.modifier, gapComposer6, updateChangedFlags(1))
+                RoomSecurityAndPrivacyItem(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             6 -> {
-                val gapComposer7 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                RoomDirectoryTopBar(this.function, this.modifier, gapComposer7, updateChangedFlags(1))
+                RoomDirectoryTopBar(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             7 -> {
-                val gapComposer8 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                SpaceSecurityAndPrivacyItem(this.function, this.modifier, gapComposer8, updateChangedFlags(1))
+                SpaceSecurityAndPrivacyItem(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             8 -> {
-                val gapComposer9 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                LeaveSpaceItem(this.function, this.modifier, gapComposer9, updateChangedFlags(1))
+                LeaveSpaceItem(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             9 -> {
-                val gapComposer10 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                SpaceSettingsTopBar(this.function, this.modifier, gapComposer10, updateChangedFlags(1))
+                SpaceSettingsTopBar(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             10 -> {
-                val gapComposer11 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                RolesAndPermissionsItem(this.function, this.modifier, gapComposer11, updateChangedFlags(1))
+                RolesAndPermissionsItem(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             11 -> {
-                val gapComposer12 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                BackspaceTab(this.function, this.modifier, gapComposer12, updateChangedFlags(1))
+                BackspaceTab(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             12 -> {
-                val gapComposer13 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                MediaViewerLoadingPage(this.function, this.modifier, gapComposer13, updateChangedFlags(1))
+                MediaViewerLoadingPage(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             13 -> {
-                val gapComposer14 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                MediaViewerErrorPage(this.function, this.modifier, gapComposer14, updateChangedFlags(1))
+                MediaViewerErrorPage(this.function, this.modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             else -> {
                 // Any classId outside 0 through 13, including negatives, lands here instead of
                 // failing, so a mistyped id silently shows this sheet.
-                val gapComposer15 = obj as Composer
+                val composer = obj as Composer
                 obj2 as Int
-                CaptionWarningBottomSheet(this.function, this.modifier, gapComposer15, updateChangedFlags(7))
+                CaptionWarningBottomSheet(this.function, this.modifier, composer, updateChangedFlags(7))
                 return Unit
             }
         }

@@ -13,20 +13,20 @@ import me.saket.telephoto.subsamplingimage.internal.ImageRegionDecoder;
 /**
  * Cleanup run when the effect leaves composition. $$id picks what the held state is released as.
  */
-public final class PictureInPictureSourceKt$pictureInPictureSourceModifier$lambda$1$0$$inlined$onDispose$1
+public final class HeldStateDisposableEffectResult
         implements DisposableEffectResult {
     public final int $$id;
-    public final MutableState $currentOnSourceChange;
+    public final MutableState $heldState;
 
-    public PictureInPictureSourceKt$pictureInPictureSourceModifier$lambda$1$0$$inlined$onDispose$1(MutableState mutableState, int n) {
-        this.$$id = n;
-        this.$currentOnSourceChange = mutableState;
+    public HeldStateDisposableEffectResult(MutableState heldState, int id) {
+        this.$$id = id;
+        this.$heldState = heldState;
     }
 
     @Override
     public final void dispose() {
         int n = this.$$id;
-        MutableState mutableState = this.$currentOnSourceChange;
+        MutableState mutableState = this.$heldState;
         switch (n) {
             default: {
                 // Ids other than 0 and 1 close the decoder if one is set, then clear the state so

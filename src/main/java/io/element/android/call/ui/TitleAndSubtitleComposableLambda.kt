@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.InformativeAnnouncement
 
 // Composable body shared by two call sites; classId picks which one runs.
-class ElementCallSettingsPartsLambda10(
+class TitleAndSubtitleComposableLambda(
     private val title: String, 
     private val subtitle: String, 
     private val modifier: Modifier, 

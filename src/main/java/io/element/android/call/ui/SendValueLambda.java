@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function1;
  * A no-argument callback that sends one fixed value to $event, chosen by $$id. Ids 0 to 28 have
  * their own case. Any other id sends DirectLogoutEvent$CloseDialogs.
  */
-public final class CallSettingsMenuKt$$ExternalSyntheticLambda5 implements Function0 {
+public final class SendValueLambda implements Function0 {
     public final int $$id;
     public final Function1 $event;
 
-    public CallSettingsMenuKt$$ExternalSyntheticLambda5(int n, Function1 function1) {
-        this.$$id = n;
-        this.$event = function1;
+    public SendValueLambda(int id, Function1 event) {
+        this.$$id = id;
+        this.$event = event;
     }
 
     @Override

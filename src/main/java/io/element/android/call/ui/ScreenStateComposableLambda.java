@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * One Function2 shared by several composables; $$id, fixed at construction, picks which one
  * invoke() calls with the captured state and modifier.
  */
-public final class CallSettingsMenuKt$$ExternalSyntheticLambda3 implements Function2 {
+public final class ScreenStateComposableLambda implements Function2 {
     public final int $$id;
     public final int $changed;
     public final ElementCallScreenState $state;
     public final Modifier $modifier;
 
-    public CallSettingsMenuKt$$ExternalSyntheticLambda3(ElementCallScreenState elementCallScreenState, Modifier modifier, int n, int n2) {
+    public ScreenStateComposableLambda(ElementCallScreenState elementCallScreenState, Modifier modifier, int n, int n2) {
         this.$$id = n2;
         this.$state = elementCallScreenState;
         this.$modifier = modifier;
@@ -27,7 +27,7 @@ public final class CallSettingsMenuKt$$ExternalSyntheticLambda3 implements Funct
     /**
      * The third int is ignored; this overload stores the same fields as the four-argument one.
      */
-    public CallSettingsMenuKt$$ExternalSyntheticLambda3(ElementCallScreenState elementCallScreenState, Modifier modifier, int unused, int n,
+    public ScreenStateComposableLambda(ElementCallScreenState elementCallScreenState, Modifier modifier, int unused, int n,
             int n2) {
         this.$$id = n2;
         this.$state = elementCallScreenState;
@@ -39,35 +39,35 @@ public final class CallSettingsMenuKt$$ExternalSyntheticLambda3 implements Funct
     public final Object invoke(Object object, Object object2) {
         int n = this.$$id;
         Unit unit = Unit.INSTANCE;
-        int n2 = this.$changed;
+        int changed = this.$changed;
         Modifier modifier = this.$modifier;
-        ElementCallScreenState elementCallScreenState = this.$state;
+        ElementCallScreenState state = this.$state;
         GapComposer gapComposer = (GapComposer)object;
         ((Integer)object2).getClass();
         switch (n) {
             default: {
                 // Any id other than 0 to 3 lands here. This branch and ids 1 and 2 pass fixed
                 // flags, updateChangedFlags(9), and hand $changed on as the last argument.
-                ElementCallScreenKt.ScreenShareBanner(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), n2);
+                ElementCallScreenKt.ScreenShareBanner(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), changed);
                 return unit;
             }
             case 3: {
                 // Ids 0 and 3 set bit 0 of $changed before updating the flags.
-                ElementCallScreenKt.CallTopBar(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
+                ElementCallScreenKt.CallTopBar(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
-                ElementCallScreenKt.CallDurationLabel(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), n2);
+                ElementCallScreenKt.CallDurationLabel(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), changed);
                 return unit;
             }
             case 1: {
                 // Ids 1 and 2 make the identical call.
-                ElementCallScreenKt.CallDurationLabel(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), n2);
+                ElementCallScreenKt.CallDurationLabel(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(9), changed);
                 return unit;
             }
             case 0: 
         }
-        CallTileKt.CallSettingsMenu(elementCallScreenState, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
+        CallTileKt.CallSettingsMenu(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return unit;
     }
 }

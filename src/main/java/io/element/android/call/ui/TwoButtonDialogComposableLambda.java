@@ -14,26 +14,26 @@ import kotlin.jvm.functions.Function2;
  * Shared Function2 for three two-button dialogs, picked by $$id. Every branch passes the try-again
  * callback first and the open-settings callback second.
  */
-public final class CameraRefusedDialogKt$$ExternalSyntheticLambda2 implements Function2 {
+public final class TwoButtonDialogComposableLambda implements Function2 {
     public final int $$id;
     public final Function0 $onOpenSettings;
     public final Function0 $onTryAgain;
     public final int $changed;
 
-    public CameraRefusedDialogKt$$ExternalSyntheticLambda2(Function0 function0, Function0 function02, int n, int n2) {
-        this.$$id = n2;
-        this.$onTryAgain = function0;
-        this.$onOpenSettings = function02;
-        this.$changed = n;
+    public TwoButtonDialogComposableLambda(Function0 onTryAgain, Function0 onOpenSettings, int changed, int id) {
+        this.$$id = id;
+        this.$onTryAgain = onTryAgain;
+        this.$onOpenSettings = onOpenSettings;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         int n = this.$$id;
         Unit unit = Unit.INSTANCE;
-        int n2 = this.$changed;
-        Function0 function0 = this.$onOpenSettings;
-        Function0 function02 = this.$onTryAgain;
+        int changed = this.$changed;
+        Function0 onOpenSettings = this.$onOpenSettings;
+        Function0 onTryAgain = this.$onTryAgain;
         GapComposer gapComposer = (GapComposer)object;
         Integer integer = (Integer)object2;
         // The Integer is touched only so that a null fails. Its value is never used.
@@ -41,19 +41,19 @@ public final class CameraRefusedDialogKt$$ExternalSyntheticLambda2 implements Fu
             default: {
                 integer.intValue();
                 // Ids other than 0 and 1 show the logout confirmation with the same two callbacks.
-                LogoutViewKt.LogoutConfirmationDialog(function02, function0, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
+                LogoutViewKt.LogoutConfirmationDialog(onTryAgain, onOpenSettings, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 1: {
                 integer.intValue();
-                AccountDeactivationViewKt.AccountDeactivationConfirmationDialog(function02, function0, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
+                AccountDeactivationViewKt.AccountDeactivationConfirmationDialog(onTryAgain, onOpenSettings, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 0: 
         }
         // Id 0 reaches here after the switch.
         integer.getClass();
-        CallTileKt.CameraRefusedDialog(function02, function0, gapComposer, RecomposeScopeImplKt.updateChangedFlags(n2 | 1));
+        CallTileKt.CameraRefusedDialog(onTryAgain, onOpenSettings, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return unit;
     }
 }

@@ -48,7 +48,7 @@ import org.maplibre.spatialk.units.extensions.toLength
 import timber.log.Timber
 
 // Single-argument lambda bodies shared by many call sites; classId picks which one runs.
-class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?, Any?> {
+class SingleArgumentLambda(private val classId: Int) : Function1<Any?, Any?> {
     /**
      * Each branch casts p1 to the type that branch expects, so passing another type throws
      * ClassCastException. Any classId above 28 falls through to the last branch.
@@ -114,19 +114,19 @@ class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?
                 Unit
             }
             11 -> {
-                val aniimation = p1 as AnimatedContentTransitionScope<*>
+                val scope = p1 as AnimatedContentTransitionScope<*>
                 // Fade-out lasts 150 ms. Fade-in also lasts 150 ms but starts after a 150 ms
                 // delay, so the new content appears only as the old one finishes.
                 val transform = ContentTransform(fadeIn(tween(150, 150)), fadeOut(tween(150)))
-                with(aniimation) {
-                    transform using SizeTransform(sizeAnimationSpec = ComposableSingletonsCallStageLambda0(24))
+                with(scope) {
+                    transform using SizeTransform(sizeAnimationSpec = SizeAnimationSpecLambda(24))
                 }
             }
             12 -> {
-                val intervalContent = p1 as LazyListScope
+                val lazyListScope = p1 as LazyListScope
                 // Always adds exactly 16 items, one for each pageIndex from 0 to 15.
                 for (pageIndex in 0 until 16) {
-                    intervalContent.item(content = composableLambdaInstance(-1943054212, true, `TabRowKt$$ExternalSyntheticLambda0`(pageIndex, 1)).uncheckedCast())
+                    lazyListScope.item(content = composableLambdaInstance(-1943054212, true, `TabRowKt$$ExternalSyntheticLambda0`(pageIndex, 1)).uncheckedCast())
                 }
                 Unit
             }
@@ -168,11 +168,11 @@ class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?
                 Unit
             }
             20 -> {
-                val roomList = p1 as AsyncData<*>
+                val knockRequestsData = p1 as AsyncData<*>
                 @Suppress("UNCHECKED_CAST")
-                val knockRequests = roomList.dataOrNull() as List<KnockRequestWrapper>? ?: emptyList()
+                val knockRequests = knockRequestsData.dataOrNull() as List<KnockRequestWrapper>? ?: emptyList()
                 // Only requests not yet seen are kept, and the result is immutable.
-                knockRequests.filterNot { roomListRoomSummary -> roomListRoomSummary.isSeen }.toImmutableList()
+                knockRequests.filterNot { knockRequest -> knockRequest.isSeen }.toImmutableList()
             }
             21 -> {
                 val rustRoomPermissions = p1 as RustRoomPermissions
@@ -203,7 +203,7 @@ class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?
                 }
             }
             25 -> {
-                val aniimation = p1 as AnimatedContentTransitionScope<*>
+                val scope = p1 as AnimatedContentTransitionScope<*>
                 ContentTransform(fadeIn(), fadeOut())
             }
             26 -> {
@@ -212,21 +212,19 @@ class ElementCallSettingsPartsLambda2(private val classId: Int) : Function1<Any?
                 false
             }
             27 -> {
-                val geoJsonOptions = p1 as GeoJsonOptions.Builder
-                val builder2 = geoJsonOptions
-                builder2.cluster = true
+                val builder = p1 as GeoJsonOptions.Builder
+                builder.cluster = true
                 // Points are grouped only when at least 3 fall within the radius of 30.
-                builder2.clusterMinPoints = 3
-                builder2.clusterRadius = 30
+                builder.clusterMinPoints = 3
+                builder.clusterRadius = 30
                 Unit
             }
             28 -> {
-                val locationRequest = p1 as `LocationRequest$Builder`
-                val builder1 = locationRequest
-                builder1.accuracy = LocationAccuracy.High
+                val builder = p1 as `LocationRequest$Builder`
+                builder.accuracy = LocationAccuracy.High
                 // Updates come at most every 5 seconds and after at least 5 metres of movement.
-                builder1.minimumInterval = 5.toDuration(DurationUnit.SECONDS)
-                builder1.minimumDistance = 5.0.toLength(International.Meters)
+                builder.minimumInterval = 5.toDuration(DurationUnit.SECONDS)
+                builder.minimumDistance = 5.0.toLength(International.Meters)
                 Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
 // Composable body shared by the settings page and section; classId picks which one runs.
-class ElementCallSettingsPartsLambda3(
+class TitledContentComposableLambda(
     private val title: String, 
     private val content: ComposableLambda, 
     private val flags: Int, 
