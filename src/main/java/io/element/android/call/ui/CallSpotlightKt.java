@@ -15,13 +15,13 @@ public abstract class CallSpotlightKt {
      */
     public static final WeakHashMap memories = new WeakHashMap();
 
-    public static final CallSpotlightMemory rememberCallSpotlightMemory(ElementCallController elementCallController, Composer gapComposer, int n) {
+    public static final CallSpotlightMemory rememberCallSpotlightMemory(ElementCallController elementCallController, Composer composer, int changed) {
         elementCallController.getClass();
-        // Reload from the map when the mask in n reports the controller as changed (n & 6 == 4),
+        // Reload from the map when the changed mask reports the controller as changed (changed & 6 == 4),
         // or when the mask is inconclusive and the composer sees a different controller.
-        int n2 = ((n & 0xE) ^ 6) > 4 && gapComposer.changed(elementCallController) || (n & 6) == 4 ? 1 : 0;
-        Object remembered = gapComposer.rememberedValue();
-        if (n2 != 0 || remembered == Composer.Companion.getEmpty()) {
+        int reload = ((changed & 0xE) ^ 6) > 4 && composer.changed(elementCallController) || (changed & 6) == 4 ? 1 : 0;
+        Object remembered = composer.rememberedValue();
+        if (reload != 0 || remembered == Composer.Companion.getEmpty()) {
             WeakHashMap weakHashMap = memories;
             Object object = weakHashMap.get(elementCallController);
             // First request for this controller: store a fresh memory with an empty list and the
@@ -34,7 +34,7 @@ public abstract class CallSpotlightKt {
                 weakHashMap.put(elementCallController, object);
             }
             remembered = (CallSpotlightMemory)object;
-            gapComposer.updateRememberedValue(remembered);
+            composer.updateRememberedValue(remembered);
         }
         CallSpotlightMemory callSpotlightMemory = (CallSpotlightMemory)remembered;
         callSpotlightMemory.getClass();
