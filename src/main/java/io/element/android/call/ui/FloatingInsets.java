@@ -55,18 +55,18 @@ public final class FloatingInsets {
     @Override
     public final String toString() {
         // Each edge is formatted as a Dp value, not as a bare float.
-        String dp = Float.isNaN(this.left) ? "Dp.Unspecified" : this.left + ".dp";
-        String dp2 = Float.isNaN(this.top) ? "Dp.Unspecified" : this.top + ".dp";
-        String dp3 = Float.isNaN(this.right) ? "Dp.Unspecified" : this.right + ".dp";
-        String dp4 = Float.isNaN(this.bottom) ? "Dp.Unspecified" : this.bottom + ".dp";
+        String leftDp = Float.isNaN(this.left) ? "Dp.Unspecified" : this.left + ".dp";
+        String topDp = Float.isNaN(this.top) ? "Dp.Unspecified" : this.top + ".dp";
+        String rightDp = Float.isNaN(this.right) ? "Dp.Unspecified" : this.right + ".dp";
+        String bottomDp = Float.isNaN(this.bottom) ? "Dp.Unspecified" : this.bottom + ".dp";
         StringBuilder sb = new StringBuilder("FloatingInsets(left=");
-        sb.append(dp);
+        sb.append(leftDp);
         sb.append(", top=");
-        sb.append(dp2);
+        sb.append(topDp);
         sb.append(", right=");
-        sb.append(dp3);
+        sb.append(rightDp);
         sb.append(", bottom=");
-        sb.append(dp4);
+        sb.append(bottomDp);
         sb.append(")");
         return sb.toString();
     }

@@ -17,22 +17,22 @@ public final class ScreenStateComposableLambda implements Function2 {
     public final ElementCallScreenState $state;
     public final Modifier $modifier;
 
-    public ScreenStateComposableLambda(ElementCallScreenState elementCallScreenState, Modifier modifier, int n, int n2) {
-        this.$$id = n2;
-        this.$state = elementCallScreenState;
+    public ScreenStateComposableLambda(ElementCallScreenState state, Modifier modifier, int changed, int id) {
+        this.$$id = id;
+        this.$state = state;
         this.$modifier = modifier;
-        this.$changed = n;
+        this.$changed = changed;
     }
 
     /**
      * The third int is ignored; this overload stores the same fields as the four-argument one.
      */
-    public ScreenStateComposableLambda(ElementCallScreenState elementCallScreenState, Modifier modifier, int unused, int n,
-            int n2) {
-        this.$$id = n2;
-        this.$state = elementCallScreenState;
+    public ScreenStateComposableLambda(ElementCallScreenState state, Modifier modifier, int unused, int changed,
+            int id) {
+        this.$$id = id;
+        this.$state = state;
         this.$modifier = modifier;
-        this.$changed = n;
+        this.$changed = changed;
     }
 
     @Override
