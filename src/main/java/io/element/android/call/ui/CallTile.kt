@@ -7,17 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,43 +19,6 @@ import androidx.compose.ui.unit.dp
 import io.element.android.call.api.CallTileState
 import io.element.android.call.api.PictureInPictureSource
 import org.gallarel.rtc.FfiReceiveStats
-
-/** The settings button and its menu. */
-@Composable
-fun CallSettingsMenu(state: ElementCallScreenState, modifier: Modifier) {
-    var expanded by remember { mutableStateOf(false) }
-    Box(modifier) {
-        TextButton(onClick = { expanded = true }) { Text("Settings") }
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            val onSelect: (ElementCallSettingsSheet) -> Unit = { sheet ->
-                expanded = false
-                state.eventSink(ElementCallScreenEvent.ShowSettingsSheet(sheet))
-            }
-            ComposedContent(0x6CA21, FlagAndCallbackComposableLambda(state.isDeveloperModeEnabled, onSelect, 0, 0))
-        }
-    }
-}
-
-/** The settings menu's entries; developer options only in developer mode. */
-@Composable
-fun CallSettingsMenuItems(isDeveloperModeEnabled: Boolean, onSelect: (ElementCallSettingsSheet) -> Unit) {
-    DropdownMenuItem(text = { Text("Preferences") }, onClick = { SendValueLambda(0, onSelect).invoke() })
-    if (isDeveloperModeEnabled) {
-        DropdownMenuItem(text = { Text("Developer options") }, onClick = { SendValueLambda(1, onSelect).invoke() })
-    }
-}
-
-/** Shown when the camera permission was refused. */
-@Composable
-fun CameraRefusedDialog(onTryAgain: () -> Unit, onOpenSettings: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onTryAgain,
-        title = { Text("Camera not allowed") },
-        text = { Text("Allow the camera to be seen in the call.") },
-        confirmButton = { TextButton(onClick = onTryAgain) { Text("Try again") } },
-        dismissButton = { TextButton(onClick = onOpenSettings) { Text("Open settings") } },
-    )
-}
 
 /**
  * One member's tile; the own video tile reports itself as the picture-in-picture source. With

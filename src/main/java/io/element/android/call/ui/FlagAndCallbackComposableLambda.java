@@ -59,7 +59,7 @@ public final class FlagAndCallbackComposableLambda implements Function2 {
             // Id 0 leaves the switch and runs the call below.
             case 0: 
         }
-        CallTileKt.CallSettingsMenuItems(active, callback, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
+        CallSettingsMenuKt.CallSettingsMenuItems(active, callback, gapComposer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
     }
 }

@@ -67,7 +67,7 @@ public final class ScreenStateComposableLambda implements Function2 {
             }
             case 0: 
         }
-        CallTileKt.CallSettingsMenu(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        CallSettingsMenuKt.CallSettingsMenu(state, modifier, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return unit;
     }
 }

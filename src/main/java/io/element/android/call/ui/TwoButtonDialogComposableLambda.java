@@ -53,7 +53,7 @@ public final class TwoButtonDialogComposableLambda implements Function2 {
         }
         // Id 0 reaches here after the switch.
         integer.getClass();
-        CallTileKt.CameraRefusedDialog(onTryAgain, onOpenSettings, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        CameraRefusedDialogKt.CameraRefusedDialog(onTryAgain, onOpenSettings, gapComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return unit;
     }
 }
