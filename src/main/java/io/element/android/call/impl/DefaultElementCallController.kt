@@ -9,6 +9,7 @@ import io.element.android.call.api.CallTileState
 import io.element.android.call.api.ElementCallController
 import io.element.android.call.api.ElementCallSnapshot
 import io.element.android.call.api.PictureInPictureSource
+import io.element.android.call.api.rtc.CallDetailWindow
 import io.element.android.call.api.rtc.MatrixRtcMembershipFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class DefaultElementCallController(
 
     /** Kept for the next call too. */
     var composedTiles: List<String> = emptyList()
-    var detailWindow: io.element.android.call.api.rtc.CallDetailWindow? = null
+    var detailWindow: CallDetailWindow? = null
 
     val reactionCatalogue = listOf(
         CallReaction("thumbs_up", "👍"), CallReaction("clap", "👏"), CallReaction("laugh", "😂"),
