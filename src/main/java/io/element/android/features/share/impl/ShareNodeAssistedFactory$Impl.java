@@ -1,6 +1,5 @@
 package io.element.android.features.share.impl;
 
-import coil3.ImageLoader$Builder;
 
 import com.bumble.appyx.core.modality.BuildContext;
 import com.bumble.appyx.core.node.Node;
@@ -75,6 +74,7 @@ import io.element.android.features.space.impl.di.SpaceFlowGraph$Factory;
 import io.element.android.features.space.impl.leave.LeaveSpaceNode;
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter$Factory$Impl;
 import io.element.android.features.space.impl.root.SpaceNode;
+import io.element.android.features.space.impl.root.SpaceNode$MetroFactory;
 import io.element.android.features.space.impl.root.SpacePresenter;
 import io.element.android.features.space.impl.root.SpacePresenter$MetroFactory;
 import io.element.android.features.space.impl.settings.SpaceSettingsFlowNode;
@@ -309,14 +309,14 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new LeaveSpaceNode(buildContext, list, client, room, presenterFactory);
             }
             case 26: {
-                ImageLoader$Builder factory = (ImageLoader$Builder) delegateFactory;
+                SpaceNode$MetroFactory factory = (SpaceNode$MetroFactory) delegateFactory;
                 // The fields are cast to three different provider types:
                 // SpacePresenter$MetroFactory, InstanceFactory and Provider. Each field must hold
                 // exactly the type its line expects.
-                SpacePresenter presenter = (SpacePresenter) ((SpacePresenter$MetroFactory) factory.application).invoke();
-                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.defaults).invoke();
-                RustSpaceRoomList spaceRoomList = (RustSpaceRoomList) ((InstanceFactory) factory.componentRegistry).invoke();
-                DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.extras).invoke();
+                SpacePresenter presenter = (SpacePresenter) ((SpacePresenter$MetroFactory) factory.presenter).invoke();
+                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.matrixClient).invoke();
+                RustSpaceRoomList spaceRoomList = (RustSpaceRoomList) ((InstanceFactory) factory.spaceRoomList).invoke();
+                DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.acceptDeclineInviteView).invoke();
                 return new SpaceNode(buildContext, list, presenter, client, spaceRoomList, acceptDeclineInviteView);
             }
             case 27: {
@@ -350,11 +350,11 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
     }
 
     /**
-     * Id 26 expects the builder's application, defaults, componentRegistry and extras fields to
+     * Id 26 expects the factory's presenter, matrixClient, spaceRoomList and acceptDeclineInviteView fields to
      * hold providers of SpaceNode's dependencies.
      */
-    public static final InstanceFactory create(ImageLoader$Builder builder) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(26, builder));
+    public static final InstanceFactory create(SpaceNode$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(26, factory));
     }
 
     /**
