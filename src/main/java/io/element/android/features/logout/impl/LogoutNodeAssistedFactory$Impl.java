@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bumble.appyx.core.modality.BuildContext;
 import com.bumble.appyx.core.node.Node;
-import com.google.android.material.shape.ShapeAppearanceModel$Builder;
 
 import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.InstanceFactory;
@@ -77,6 +76,7 @@ import io.element.android.features.messages.impl.pinned.list.PinnedMessagesListP
 import io.element.android.features.messages.impl.report.ReportMessageNode;
 import io.element.android.features.messages.impl.report.ReportMessagePresenter$Factory$Impl;
 import io.element.android.features.messages.impl.threads.ThreadedMessagesNode;
+import io.element.android.features.messages.impl.threads.ThreadedMessagesNode$MetroFactory;
 import io.element.android.features.messages.impl.threads.list.ThreadsListNode;
 import io.element.android.features.messages.impl.threads.list.ThreadsListPresenter;
 import io.element.android.features.messages.impl.timeline.TimelineController;
@@ -128,7 +128,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory {
   /**
    * Typed Object because the branches cast it to different types: LogoutNode$MetroFactory,
-   * LoggedInNode$MetroFactory, MessagesFlowNode$MetroFactory, ShapeAppearanceModel$Builder and
+   * LoggedInNode$MetroFactory, MessagesFlowNode$MetroFactory, ThreadedMessagesNode$MetroFactory and
    * others. Nothing checks the type until create runs.
    */
   public final Object delegateFactory;
@@ -369,29 +369,26 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
         ReportMessagePresenter$Factory$Impl usefulFactory = (ReportMessagePresenter$Factory$Impl) (((LogoutNode$MetroFactory) delegateFactory).presenterFactory.invoke());
         return new ReportMessageNode(buildContext, plugins, usefulFactory);
       }
-      // The only branch that does not read a *$MetroFactory. Here the delegate is a
-      // ShapeAppearanceModel$Builder whose eight corner fields and four edge fields each hold a
+      // Here the delegate is a ThreadedMessagesNode$MetroFactory whose twelve fields each hold a
       // Provider.
       case 28: {
         // If delegateFactory is null, the cast passes and the first field read below throws
         // NullPointerException.
-        ShapeAppearanceModel$Builder builder = (ShapeAppearanceModel$Builder) delegateFactory;
+        ThreadedMessagesNode$MetroFactory factory = (ThreadedMessagesNode$MetroFactory) delegateFactory;
         // Each field is cast to Provider before invoke, so a field holding anything else throws
-        // ClassCastException. Fields map to constructor arguments in this order: topLeftCorner,
-        // topRightCorner, bottomRightCorner, bottomLeftCorner, the four *CornerSize fields in the
-        // same order, then topEdge, rightEdge, bottomEdge, leftEdge.
-        JoinedRustRoom room = (JoinedRustRoom) (((Provider) builder.topLeftCorner).invoke());
-        AnalyticsService analyticsService = (AnalyticsService) (((Provider) builder.topRightCorner).invoke());
-        MessageComposerPresenter$Factory$Impl messageComposerPresenterFactory = (MessageComposerPresenter$Factory$Impl) (((Provider) builder.bottomRightCorner).invoke());
-        TimelinePresenter$Factory$Impl timelinePresenterFactory = (TimelinePresenter$Factory$Impl) (((Provider) builder.bottomLeftCorner).invoke());
-        MessagesPresenterFactoryImpl presenterFactory = (MessagesPresenterFactoryImpl) (((Provider) builder.topLeftCornerSize).invoke());
-        DefaultActionListPresenter$Factory$Impl actionListPresenterFactory = (DefaultActionListPresenter$Factory$Impl) (((Provider) builder.topRightCornerSize).invoke());
-        TimelineItemPresenterFactories timelineItemPresenterFactories = (TimelineItemPresenterFactories) (((Provider) builder.bottomRightCornerSize).invoke());
-        DefaultPermalinkParser permalinkParser = (DefaultPermalinkParser) (((Provider) builder.bottomLeftCornerSize).invoke());
-        DefaultAppNavigationStateService appNavigationStateService = (DefaultAppNavigationStateService) (((Provider) builder.topEdge).invoke());
-        DefaultRoomMemberModerationRenderer roomMemberModerationRenderer = (DefaultRoomMemberModerationRenderer) (((Provider) builder.rightEdge).invoke());
-        DefaultEmojiPickerRenderer emojiPickerRenderer = (DefaultEmojiPickerRenderer) (((Provider) builder.bottomEdge).invoke());
-        CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) (((Provider) builder.leftEdge).invoke());
+        // ClassCastException. Fields map to constructor arguments in the same order.
+        JoinedRustRoom room = (JoinedRustRoom) (((Provider) factory.room).invoke());
+        AnalyticsService analyticsService = (AnalyticsService) (((Provider) factory.analyticsService).invoke());
+        MessageComposerPresenter$Factory$Impl messageComposerPresenterFactory = (MessageComposerPresenter$Factory$Impl) (((Provider) factory.messageComposerPresenterFactory).invoke());
+        TimelinePresenter$Factory$Impl timelinePresenterFactory = (TimelinePresenter$Factory$Impl) (((Provider) factory.timelinePresenterFactory).invoke());
+        MessagesPresenterFactoryImpl presenterFactory = (MessagesPresenterFactoryImpl) (((Provider) factory.presenterFactory).invoke());
+        DefaultActionListPresenter$Factory$Impl actionListPresenterFactory = (DefaultActionListPresenter$Factory$Impl) (((Provider) factory.actionListPresenterFactory).invoke());
+        TimelineItemPresenterFactories timelineItemPresenterFactories = (TimelineItemPresenterFactories) (((Provider) factory.timelineItemPresenterFactories).invoke());
+        DefaultPermalinkParser permalinkParser = (DefaultPermalinkParser) (((Provider) factory.permalinkParser).invoke());
+        DefaultAppNavigationStateService appNavigationStateService = (DefaultAppNavigationStateService) (((Provider) factory.appNavigationStateService).invoke());
+        DefaultRoomMemberModerationRenderer roomMemberModerationRenderer = (DefaultRoomMemberModerationRenderer) (((Provider) factory.roomMemberModerationRenderer).invoke());
+        DefaultEmojiPickerRenderer emojiPickerRenderer = (DefaultEmojiPickerRenderer) (((Provider) factory.emojiPickerRenderer).invoke());
+        CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) (((Provider) factory.coroutineDispatchers).invoke());
         return new ThreadedMessagesNode(buildContext, plugins, room, analyticsService, messageComposerPresenterFactory, timelinePresenterFactory, presenterFactory, actionListPresenterFactory, timelineItemPresenterFactories, permalinkParser, appNavigationStateService, roomMemberModerationRenderer, emojiPickerRenderer, coroutineDispatchers);
       }
       // Catches every classId outside 0 to 28, not only 29. A mistyped id therefore builds a
