@@ -1,6 +1,5 @@
 package io.element.android.x.di
 
-import coil3.request.OneShotDisposable
 import com.abovevacant.epitaph.core.Cause
 import com.bumble.appyx.core.node.Node
 import dev.zacsweers.metro.Provider
@@ -785,7 +784,7 @@ internal class SessionGraphImpl(
     )
     scanQrCodePresenterProvider = DefaultPermalinkSessionResolver.MetroFactory(linkNewDesktopHandlerProvider, 8)
     factoryProvider16 = InstanceFactory(ReportRoomPresenter.Factory.Impl(
-        OneShotDisposable(29, DefaultKnockRoom.MetroFactory(matrixClientInstanceProvider, 21))
+        ReportRoomPresenter.MetroFactory(29, DefaultKnockRoom.MetroFactory(matrixClientInstanceProvider, 21))
     ))
     // Must be assigned before the decline-and-block factory and the accept/decline presenter
     // below, which both take it.

@@ -12,6 +12,8 @@ class ReportRoomNode(buildContext: BuildContext, plugins: List<Plugin>, val pres
     Node(buildContext, plugins = plugins)
 
 class ReportRoomPresenter {
+    typealias MetroFactory = `ReportRoomPresenter$MetroFactory`
+
     interface Factory {
         typealias Impl = `ReportRoomPresenter$Factory$Impl`
     }
