@@ -212,7 +212,6 @@ import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder
 import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.sentry.FeedbackApi
 import io.sentry.util.LoadClass
 import kotlin.reflect.KClass
 
@@ -1086,7 +1085,7 @@ internal class SessionGraphImpl(
     // Only the set provider is built here, not the tests themselves; the troubleshoot presenter
     // factory just below is its only consumer, since the set is kept in a local.
     val tests = testsBuilder.build()
-    factoryProvider23 = InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(FeedbackApi(18, IntentResolver.MetroFactory.create(
+    factoryProvider23 = InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(TroubleshootNotificationsPresenter.MetroFactory(18, IntentResolver.MetroFactory.create(
         providesSessionIdProvider,
         tests,
         DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultUserPushStoreFactoryProvider, 26),

@@ -93,8 +93,8 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceService;
 import io.element.android.libraries.roomselect.impl.DefaultRoomSelectEntryPoint;
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore;
 import io.element.android.libraries.slashcommands.impl.CommandExecutor$MetroFactory;
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsPresenter$MetroFactory;
 import io.element.android.services.analytics.api.AnalyticsService;
-import io.sentry.FeedbackApi;
 
 import java.util.List;
 
@@ -293,10 +293,10 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new SpaceFlowNode(buildContext, list, room, spaceService, graphFactory, createRoomEntryPoint, changeRoomMemberRolesEntryPoint, sessionCoroutineScope);
             }
             case 24: {
-                // The scopes field must hold a CommandExecutor$MetroFactory for id 24. Id 28 reads
+                // The provider field must hold a CommandExecutor$MetroFactory for id 24. Id 28 reads
                 // the same field but casts it to DefaultKnockRoom$MetroFactory, so the same
-                // FeedbackApi type carries different contents per id.
-                AddRoomToSpacePresenter presenter = (AddRoomToSpacePresenter) ((CommandExecutor$MetroFactory) ((FeedbackApi) delegateFactory).scopes).invoke();
+                // merged factory type carries different contents per id.
+                AddRoomToSpacePresenter presenter = (AddRoomToSpacePresenter) ((CommandExecutor$MetroFactory) ((TroubleshootNotificationsPresenter$MetroFactory) delegateFactory).provider).invoke();
                 return new AddRoomToSpaceNode(buildContext, list, presenter);
             }
             case 25: {
@@ -327,9 +327,9 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new SpaceSettingsFlowNode(buildContext, list, securityAndPrivacyEntryPoint, rolesAndPermissionsEntryPoint, roomDetailsEditEntryPoint);
             }
             case 28: {
-                // Paired with create$1(FeedbackApi), which sets id 28. create(FeedbackApi) sets 24
+                // Paired with create$1(TroubleshootNotificationsPresenter$MetroFactory), which sets id 28. create(...) sets 24
                 // and leads to the branch above.
-                MigrationPresenter presenter = (MigrationPresenter) ((DefaultKnockRoom$MetroFactory) ((FeedbackApi) delegateFactory).scopes).invoke();
+                MigrationPresenter presenter = (MigrationPresenter) ((DefaultKnockRoom$MetroFactory) ((TroubleshootNotificationsPresenter$MetroFactory) delegateFactory).provider).invoke();
                 return new SpaceSettingsNode(buildContext, list, presenter);
             }
             default: {
@@ -345,8 +345,8 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * Wrapped in an InstanceFactory, so the graph hands back this single Impl on each request, and
      * the delegate is held for its whole life.
      */
-    public static final InstanceFactory create$1(FeedbackApi feedbackApi) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(28, feedbackApi));
+    public static final InstanceFactory create$1(TroubleshootNotificationsPresenter$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(28, factory));
     }
 
     /**
@@ -387,9 +387,9 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
     }
 
     /**
-     * Id 24 builds AddRoomToSpaceNode from the delegate's scopes field.
+     * Id 24 builds AddRoomToSpaceNode from the delegate's provider field.
      */
-    public static final InstanceFactory create(FeedbackApi feedbackApi) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(24, feedbackApi));
+    public static final InstanceFactory create(TroubleshootNotificationsPresenter$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(24, factory));
     }
 }

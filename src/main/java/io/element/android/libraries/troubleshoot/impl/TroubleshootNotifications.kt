@@ -20,6 +20,8 @@ class TroubleshootNotificationsNode(
 ) : Node(buildContext, plugins = plugins)
 
 class TroubleshootNotificationsPresenter {
+    typealias MetroFactory = `TroubleshootNotificationsPresenter$MetroFactory`
+
     interface Factory {
         typealias Impl = `TroubleshootNotificationsPresenter$Factory$Impl`
     }
