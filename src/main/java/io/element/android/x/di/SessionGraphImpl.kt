@@ -1,6 +1,5 @@
 package io.element.android.x.di
 
-import com.abovevacant.epitaph.core.Cause
 import com.bumble.appyx.core.node.Node
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
@@ -1545,7 +1544,7 @@ internal class SessionGraphImpl(
     )
     put(
       ErrorNode::class,
-      InstanceFactory(RootNodeAssistedFactory.Impl(3, Cause(22))).invoke(),
+      InstanceFactory(RootNodeAssistedFactory.Impl(3, ErrorNode.MetroFactory(22))).invoke(),
     )
     // This MetroFactory takes no arguments, so the entry draws nothing from either graph. The
     // same holds for CreateRoomFlowNode, DependenciesFlowNode and ViewFolderFlowNode.
@@ -1846,7 +1845,7 @@ internal class SessionGraphImpl(
     )
     put(
       CodeConfirmationNode::class,
-      InstanceFactory(RootNodeAssistedFactory.Impl(2, Cause(22))).invoke(),
+      InstanceFactory(RootNodeAssistedFactory.Impl(2, ErrorNode.MetroFactory(22))).invoke(),
     )
     // This reuses the inner factory of the HomeFlowNode entry, with ten other providers.
     // defaultRoomGraphFactoryProvider is also passed to the ChangeRoomMemberRolesRootNode
