@@ -211,7 +211,6 @@ import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder
 import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.sentry.util.LoadClass
 import kotlin.reflect.KClass
 
 // Session-level dependency graph implementation, holding the providers for
@@ -1803,7 +1802,7 @@ internal class SessionGraphImpl(
     )
     put(
       DependenciesDetailsNode::class,
-      InstanceFactory(RootNodeAssistedFactory.Impl(1, LoadClass(21))).invoke(),
+      InstanceFactory(RootNodeAssistedFactory.Impl(1, RootNode.MetroFactory(21))).invoke(),
     )
     put(
       RoomDirectoryNode::class,
@@ -2159,7 +2158,7 @@ internal class SessionGraphImpl(
     )
     put(
       RootNode::class,
-      RootNodeAssistedFactory.Impl.`create$1`(LoadClass(22)).invoke(),
+      RootNodeAssistedFactory.Impl.`create$1`(RootNode.MetroFactory(22)).invoke(),
     )
     put(
       ConfirmAccountProviderNode::class,

@@ -10,7 +10,9 @@ import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 
 /** The first screen of the classic sign-in flow. */
-class RootNode(buildContext: BuildContext, plugins: List<Plugin>) : Node(buildContext, plugins = plugins)
+class RootNode(buildContext: BuildContext, plugins: List<Plugin>) : Node(buildContext, plugins = plugins) {
+    typealias MetroFactory = `RootNode$MetroFactory`
+}
 
 interface RootNodeAssistedFactory {
     typealias Impl = `RootNodeAssistedFactory$Impl`
