@@ -21,6 +21,7 @@ import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput1
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput2
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput4
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput5
 import io.element.android.libraries.matrix.impl.RustMatrixClient
@@ -31,7 +32,6 @@ import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.apperror.impl.DefaultAppErrorStateService
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
-import com.caverock.androidsvg.SVG
 import kotlinx.coroutines.CoroutineScope
 
 /** Makes the flow of the root navigation state. */
@@ -84,7 +84,7 @@ class `RootPresenter$MetroFactory`(
         )
         7 -> DefaultDateFormatter(
             p1() as DefaultDateFormatterInput1,
-            p2() as SVG,
+            p2() as DefaultDateFormatterInput2,
             p3() as DefaultDateFormatterDay,
             p4() as DefaultDateFormatterInput4,
             p5() as DefaultDateFormatterInput5,

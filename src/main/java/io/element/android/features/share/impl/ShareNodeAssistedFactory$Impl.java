@@ -3,7 +3,6 @@ package io.element.android.features.share.impl;
 
 import com.bumble.appyx.core.modality.BuildContext;
 import com.bumble.appyx.core.node.Node;
-import com.caverock.androidsvg.SVG;
 
 import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.InstanceFactory;
@@ -83,6 +82,7 @@ import io.element.android.features.startchat.impl.StartChatFlowNode;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
 import io.element.android.libraries.architecture.InstanceFactories;
 import io.element.android.libraries.architecture.NodeInputs;
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput2;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher;
 import io.element.android.libraries.matrix.api.permalink.PermalinkBuilder;
@@ -300,12 +300,13 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new AddRoomToSpaceNode(buildContext, list, presenter);
             }
             case 25: {
-                SVG factory = (SVG) delegateFactory;
-                // Each SVG field read here must hold an InstanceFactory, or the cast throws before
-                // invoke is reached. Id 26 mixes three cast types instead.
-                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.rootElement).invoke();
-                JoinedRustRoom room = (JoinedRustRoom) ((InstanceFactory) factory.cssRules).invoke();
-                LeaveSpacePresenter$Factory$Impl presenterFactory = (LeaveSpacePresenter$Factory$Impl) ((InstanceFactory) factory.idToElementMap).invoke();
+                DefaultDateFormatterInput2 factory = (DefaultDateFormatterInput2) delegateFactory;
+                // Each field read here must hold an InstanceFactory, or the cast throws before
+                // invoke is reached. Id 26 mixes three cast types instead. The field names describe
+                // the date formatter input's values; here the slots hold LeaveSpaceNode's providers.
+                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.stringProvider).invoke();
+                JoinedRustRoom room = (JoinedRustRoom) ((InstanceFactory) factory.localDateTimeProvider).invoke();
+                LeaveSpacePresenter$Factory$Impl presenterFactory = (LeaveSpacePresenter$Factory$Impl) ((InstanceFactory) factory.dateFormatters).invoke();
                 return new LeaveSpaceNode(buildContext, list, client, room, presenterFactory);
             }
             case 26: {
@@ -358,10 +359,10 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
     }
 
     /**
-     * Id 25 reads rootElement, cssRules and idToElementMap as InstanceFactory values.
+     * Id 25 reads stringProvider, localDateTimeProvider and dateFormatters as InstanceFactory values.
      */
-    public static final InstanceFactory create(SVG svg) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(25, svg));
+    public static final InstanceFactory create(DefaultDateFormatterInput2 factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(25, factory));
     }
 
     /**

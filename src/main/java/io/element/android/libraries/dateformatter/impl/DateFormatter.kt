@@ -1,12 +1,11 @@
 package io.element.android.libraries.dateformatter.impl
 
-import com.caverock.androidsvg.SVG
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** Formats dates and times for display. */
 class DefaultDateFormatter(
     val input1: DefaultDateFormatterInput1,
-    val input2: SVG,
+    val input2: DefaultDateFormatterInput2,
     val dateFormatterDay: DefaultDateFormatterDay,
     val input4: DefaultDateFormatterInput4,
     val input5: DefaultDateFormatterInput5,
@@ -25,7 +24,7 @@ class DefaultDateFormatterDay
 class DefaultDateTimeObserver
 
 // The files don't name the classes below: each is DefaultDateFormatter's input of that number,
-// built from what its factory passes. Its second input is a class R8 merged into SVG.
+// built from what its factory passes. Its second input, DefaultDateFormatterInput2, is written in Java.
 class DefaultDateFormatterInput1(
     val stringProvider: AndroidStringProvider,
     val localDateTimeProvider: LocalDateTimeProvider,

@@ -2,7 +2,6 @@ package io.element.android.libraries.slashcommands.impl
 
 import android.content.Context
 
-import com.caverock.androidsvg.SVG
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
@@ -35,6 +34,7 @@ import io.element.android.libraries.cryptography.impl.AESEncryptionDecryptionSer
 import io.element.android.libraries.cryptography.impl.KeyStoreSecretKeyRepository
 import io.element.android.libraries.dateformatter.impl.DateFormatters
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput2
 import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
@@ -142,10 +142,10 @@ public class `CommandParser$MetroFactory`(
           stringProvider.invoke() as File,
       )
     
-    // Ids 6 and 13 both build SVG. They differ in provider types and the trailing constant: 13
+    // Ids 6 and 13 both build DefaultDateFormatterInput2. They differ in provider types and the trailing constant: 13
     // here, 18 there.
     6  ->
-      SVG(
+      DefaultDateFormatterInput2(
         appPreferencesStore.invoke() as DefaultPollContentStateFactory,
           featureFlagService.invoke() as DefaultDateFormatter,
           stringProvider.invoke() as CoroutineDispatchers,
@@ -201,7 +201,7 @@ public class `CommandParser$MetroFactory`(
       )
     
     13  ->
-      SVG(
+      DefaultDateFormatterInput2(
         appPreferencesStore.invoke() as AndroidStringProvider,
           featureFlagService.invoke() as LocalDateTimeProvider,
           stringProvider.invoke() as DateFormatters,

@@ -3,7 +3,6 @@ package io.element.android.libraries.slashcommands.impl
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.caverock.androidsvg.SVG
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.providerOf
 import io.element.android.appnav.loggedin.MediaPreviewConfigMigration
@@ -21,6 +20,7 @@ import io.element.android.features.userprofile.impl.root.UserProfilePresenter
 import io.element.android.features.viewfolder.impl.file.DefaultFileShare
 import io.element.android.libraries.cryptography.impl.AESEncryptionDecryptionService
 import io.element.android.libraries.cryptography.impl.KeyStoreSecretKeyRepository
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput2
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.mxc.DefaultMxcTools
@@ -84,9 +84,9 @@ class CommandFactoriesTest {
             DefaultCallNotificationEventResolver::class,
         )
         products.values.zip(types).forEach { (product, type) -> assertTrue("$product", type.isInstance(product)) }
-        // Ids 6 and 13 build the class R8 merged into SVG, ids 8 and 9 the two merged into UserProfilePresenter.
-        assertEquals(13, (product(6, DefaultPollContentStateFactory(), graph.defaultDateFormatterProvider(), dispatchers) as SVG).classId)
-        assertEquals(18, (product(13, strings, app.localDateTimeProvider(), app.dateFormattersProvider()) as SVG).classId)
+        // Ids 6 and 13 build the class R8 merged into DefaultDateFormatterInput2, ids 8 and 9 the two merged into UserProfilePresenter.
+        assertEquals(13, (product(6, DefaultPollContentStateFactory(), graph.defaultDateFormatterProvider(), dispatchers) as DefaultDateFormatterInput2).classId)
+        assertEquals(18, (product(13, strings, app.localDateTimeProvider(), app.dateFormattersProvider()) as DefaultDateFormatterInput2).classId)
         val crash = product(8, buildMeta, app.preferencesCrashDataStoreProvider(), graph.defaultRageshakeFeatureAvailabilityProvider())
         assertEquals(4, (crash as UserProfilePresenter).classId)
         val rageshake = product(9, app.defaultScreenshotHolderProvider(), app.defaultRageShakeProvider(), graph.defaultRageshakePreferencesPresenterProvider())
