@@ -58,7 +58,6 @@ class MainNodeViewChildren1(
             return
         }
         val node = node as MainNode
-        val childrenLambda = renderChild
         // Opened here and closed by composer.endReplaceGroup() below. Every path past the skip check must
         // reach both calls, or the group structure breaks.
         composer.startReplaceGroup(-1153222743)
@@ -68,7 +67,7 @@ class MainNodeViewChildren1(
         it.children(
             node,
             MainNode.RootNavTarget::class,
-            childrenLambda,
+            renderChild,
             composer,
             0x180 or ((((dirty shl 6) and 0x380) or 0x30) shl 3 and 0x1c00),
         )
@@ -132,13 +131,12 @@ class MainNodeViewChildren1(
             return
         }
         val node = node as ShareNode
-        val childrenLambda = renderChild
         // Must stay paired with composer.endReplaceGroup() after the children call.
         composer.startReplaceGroup(-1153222743)
         it.children(
             node,
             ShareNode.NavTarget::class,
-            childrenLambda,
+            renderChild,
             composer,
             0x180 or ((((dirty shl 6) and 0x380) or 0x30) shl 3 and 0x1c00),
         )

@@ -12,6 +12,7 @@ import io.element.android.appnav.RootFlowNodeAssistedFactory
 import io.element.android.appnav.loggedin.LoggedInNode
 import io.element.android.features.ftue.impl.FtueFlowNode
 import io.element.android.features.home.impl.HomeFlowNode
+import io.element.android.features.linknewdevice.impl.LinkNewDesktopHandler
 import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodeNode
 import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodePresenter
 import io.element.android.features.securebackup.impl.setup.SecureBackupSetupNode
@@ -64,12 +65,12 @@ class SessionGraphTest {
     @Test
     fun `an id paired with the wrong delegate fails on create, and unknown ids take the default branch`() {
         val wrongDelegate = RootFlowNodeAssistedFactory.Impl(4, ShareNode.MetroFactory(providerOf(1), providerOf(2)))
-        assertThrows<ClassCastException>(ClassCastException::class.java) { wrongDelegate.create(buildContext, emptyList<Plugin>()) }
-        val presenter = ScanQrCodePresenter(graph.linkNewDesktopHandlerProvider() as io.element.android.features.linknewdevice.impl.LinkNewDesktopHandler)
+        assertThrows(ClassCastException::class.java) { wrongDelegate.create(buildContext, emptyList<Plugin>()) }
+        val presenter = ScanQrCodePresenter(graph.linkNewDesktopHandlerProvider() as LinkNewDesktopHandler)
         val unknownId = RootFlowNodeAssistedFactory.Impl(-1, LoggedInNode.MetroFactory(providerOf(presenter)))
         assertSame(presenter, (unknownId.create(buildContext, emptyList<Plugin>()) as ScanQrCodeNode).presenter)
         val setup = graph.nodeFactories().getValue(SecureBackupSetupNode::class)
-        assertThrows<IllegalArgumentException>(IllegalArgumentException::class.java) { setup.create(buildContext, emptyList<Plugin>()) }
+        assertThrows(IllegalArgumentException::class.java) { setup.create(buildContext, emptyList<Plugin>()) }
     }
 
     @Test
