@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function3
 
 // Children content of several nodes merged into one class; classId selects the node type.
 class MainNodeViewChildren1(
-    /*synthetic*/ private val node: ParentNode<*>,
-    /*synthetic*/ private val classId: Int,
+    private val node: ParentNode<*>,
+    private val classId: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
      * Each classId pairs with one node type. The cast of node inside each branch throws

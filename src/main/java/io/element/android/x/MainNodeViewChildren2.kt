@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0
 
 // Builds transition params from the measured bounds, converted from pixels by the density.
 class MainNodeViewChildren2(
-    /*synthetic*/ private val density: Float,
-    /*synthetic*/ private val transitionBounds: MutableState<IntSize>,
-    /*synthetic*/ private val classId: Int,
+    private val density: Float,
+    private val transitionBounds: MutableState<IntSize>,
+    private val classId: Int,
 ) : Function0<TransitionParams> {
     /**
      * Every branch builds the same params. classId only chooses which one runs, and any value from

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 
 // Stores the measured size of the children container.
 class MainNodeViewChildren5(
-    /*synthetic*/ private val transitionBounds: MutableState<IntSize>,
-    /*synthetic*/ private val classId: Int,
+    private val transitionBounds: MutableState<IntSize>,
+    private val classId: Int,
 ) : Function1<Any?, Unit> {
     /**
      * The cast throws ClassCastException if p1 is not an IntSize. A classId from 17 up takes the
