@@ -328,7 +328,7 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new SpaceSettingsFlowNode(buildContext, list, securityAndPrivacyEntryPoint, rolesAndPermissionsEntryPoint, roomDetailsEditEntryPoint);
             }
             case 28: {
-                // Paired with create$1(TroubleshootNotificationsPresenter$MetroFactory), which sets id 28. create(...) sets 24
+                // Paired with create$1 over the same factory type, which sets id 28. create(...) sets 24
                 // and leads to the branch above.
                 MigrationPresenter presenter = (MigrationPresenter) ((DefaultKnockRoom$MetroFactory) ((TroubleshootNotificationsPresenter$MetroFactory) delegateFactory).provider).invoke();
                 return new SpaceSettingsNode(buildContext, list, presenter);
