@@ -1,7 +1,5 @@
 package io.element.android.x.di
 
-import coil3.request.OneShotDisposable
-import com.abovevacant.epitaph.core.Cause
 import com.bumble.appyx.core.node.Node
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
@@ -213,8 +211,6 @@ import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder
 import io.element.android.services.analytics.impl.DefaultScreenTracker
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import io.sentry.FeedbackApi
-import io.sentry.util.LoadClass
 import kotlin.reflect.KClass
 
 // Session-level dependency graph implementation, holding the providers for
@@ -785,7 +781,7 @@ internal class SessionGraphImpl(
     )
     scanQrCodePresenterProvider = DefaultPermalinkSessionResolver.MetroFactory(linkNewDesktopHandlerProvider, 8)
     factoryProvider16 = InstanceFactory(ReportRoomPresenter.Factory.Impl(
-        OneShotDisposable(29, DefaultKnockRoom.MetroFactory(matrixClientInstanceProvider, 21))
+        ReportRoomPresenter.MetroFactory(29, DefaultKnockRoom.MetroFactory(matrixClientInstanceProvider, 21))
     ))
     // Must be assigned before the decline-and-block factory and the accept/decline presenter
     // below, which both take it.
@@ -1087,7 +1083,7 @@ internal class SessionGraphImpl(
     // Only the set provider is built here, not the tests themselves; the troubleshoot presenter
     // factory just below is its only consumer, since the set is kept in a local.
     val tests = testsBuilder.build()
-    factoryProvider23 = InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(FeedbackApi(18, IntentResolver.MetroFactory.create(
+    factoryProvider23 = InstanceFactory(TroubleshootNotificationsPresenter.Factory.Impl(TroubleshootNotificationsPresenter.MetroFactory(18, IntentResolver.MetroFactory.create(
         providesSessionIdProvider,
         tests,
         DefaultOAuthUrlParser.MetroFactory(appGraphImpl.defaultUserPushStoreFactoryProvider, 26),
@@ -1547,7 +1543,7 @@ internal class SessionGraphImpl(
     )
     put(
       ErrorNode::class,
-      InstanceFactory(RootNodeAssistedFactory.Impl(3, Cause(22))).invoke(),
+      InstanceFactory(RootNodeAssistedFactory.Impl(3, ErrorNode.MetroFactory(22))).invoke(),
     )
     // This MetroFactory takes no arguments, so the entry draws nothing from either graph. The
     // same holds for CreateRoomFlowNode, DependenciesFlowNode and ViewFolderFlowNode.
@@ -1806,7 +1802,7 @@ internal class SessionGraphImpl(
     )
     put(
       DependenciesDetailsNode::class,
-      InstanceFactory(RootNodeAssistedFactory.Impl(1, LoadClass(21))).invoke(),
+      InstanceFactory(RootNodeAssistedFactory.Impl(1, RootNode.MetroFactory(21))).invoke(),
     )
     put(
       RoomDirectoryNode::class,
@@ -1848,7 +1844,7 @@ internal class SessionGraphImpl(
     )
     put(
       CodeConfirmationNode::class,
-      InstanceFactory(RootNodeAssistedFactory.Impl(2, Cause(22))).invoke(),
+      InstanceFactory(RootNodeAssistedFactory.Impl(2, ErrorNode.MetroFactory(22))).invoke(),
     )
     // This reuses the inner factory of the HomeFlowNode entry, with ten other providers.
     // defaultRoomGraphFactoryProvider is also passed to the ChangeRoomMemberRolesRootNode
@@ -2162,7 +2158,7 @@ internal class SessionGraphImpl(
     )
     put(
       RootNode::class,
-      RootNodeAssistedFactory.Impl.`create$1`(LoadClass(22)).invoke(),
+      RootNodeAssistedFactory.Impl.`create$1`(RootNode.MetroFactory(22)).invoke(),
     )
     put(
       ConfirmAccountProviderNode::class,

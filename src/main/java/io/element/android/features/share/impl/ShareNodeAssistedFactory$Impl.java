@@ -1,10 +1,8 @@
 package io.element.android.features.share.impl;
 
-import coil3.ImageLoader$Builder;
 
 import com.bumble.appyx.core.modality.BuildContext;
 import com.bumble.appyx.core.node.Node;
-import com.caverock.androidsvg.SVG;
 
 import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.InstanceFactory;
@@ -75,6 +73,7 @@ import io.element.android.features.space.impl.di.SpaceFlowGraph$Factory;
 import io.element.android.features.space.impl.leave.LeaveSpaceNode;
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter$Factory$Impl;
 import io.element.android.features.space.impl.root.SpaceNode;
+import io.element.android.features.space.impl.root.SpaceNode$MetroFactory;
 import io.element.android.features.space.impl.root.SpacePresenter;
 import io.element.android.features.space.impl.root.SpacePresenter$MetroFactory;
 import io.element.android.features.space.impl.settings.SpaceSettingsFlowNode;
@@ -83,6 +82,7 @@ import io.element.android.features.startchat.impl.StartChatFlowNode;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
 import io.element.android.libraries.architecture.InstanceFactories;
 import io.element.android.libraries.architecture.NodeInputs;
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterInput2;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher;
 import io.element.android.libraries.matrix.api.permalink.PermalinkBuilder;
@@ -93,8 +93,8 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceService;
 import io.element.android.libraries.roomselect.impl.DefaultRoomSelectEntryPoint;
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore;
 import io.element.android.libraries.slashcommands.impl.CommandExecutor$MetroFactory;
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsPresenter$MetroFactory;
 import io.element.android.services.analytics.api.AnalyticsService;
-import io.sentry.FeedbackApi;
 
 import java.util.List;
 
@@ -293,30 +293,31 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new SpaceFlowNode(buildContext, list, room, spaceService, graphFactory, createRoomEntryPoint, changeRoomMemberRolesEntryPoint, sessionCoroutineScope);
             }
             case 24: {
-                // The scopes field must hold a CommandExecutor$MetroFactory for id 24. Id 28 reads
+                // The provider field must hold a CommandExecutor$MetroFactory for id 24. Id 28 reads
                 // the same field but casts it to DefaultKnockRoom$MetroFactory, so the same
-                // FeedbackApi type carries different contents per id.
-                AddRoomToSpacePresenter presenter = (AddRoomToSpacePresenter) ((CommandExecutor$MetroFactory) ((FeedbackApi) delegateFactory).scopes).invoke();
+                // merged factory type carries different contents per id.
+                AddRoomToSpacePresenter presenter = (AddRoomToSpacePresenter) ((CommandExecutor$MetroFactory) ((TroubleshootNotificationsPresenter$MetroFactory) delegateFactory).provider).invoke();
                 return new AddRoomToSpaceNode(buildContext, list, presenter);
             }
             case 25: {
-                SVG factory = (SVG) delegateFactory;
-                // Each SVG field read here must hold an InstanceFactory, or the cast throws before
-                // invoke is reached. Id 26 mixes three cast types instead.
-                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.rootElement).invoke();
-                JoinedRustRoom room = (JoinedRustRoom) ((InstanceFactory) factory.cssRules).invoke();
-                LeaveSpacePresenter$Factory$Impl presenterFactory = (LeaveSpacePresenter$Factory$Impl) ((InstanceFactory) factory.idToElementMap).invoke();
+                DefaultDateFormatterInput2 factory = (DefaultDateFormatterInput2) delegateFactory;
+                // Each field read here must hold an InstanceFactory, or the cast throws before
+                // invoke is reached. Id 26 mixes three cast types instead. The field names describe
+                // the date formatter input's values; here the slots hold LeaveSpaceNode's providers.
+                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.stringProvider).invoke();
+                JoinedRustRoom room = (JoinedRustRoom) ((InstanceFactory) factory.localDateTimeProvider).invoke();
+                LeaveSpacePresenter$Factory$Impl presenterFactory = (LeaveSpacePresenter$Factory$Impl) ((InstanceFactory) factory.dateFormatters).invoke();
                 return new LeaveSpaceNode(buildContext, list, client, room, presenterFactory);
             }
             case 26: {
-                ImageLoader$Builder factory = (ImageLoader$Builder) delegateFactory;
+                SpaceNode$MetroFactory factory = (SpaceNode$MetroFactory) delegateFactory;
                 // The fields are cast to three different provider types:
                 // SpacePresenter$MetroFactory, InstanceFactory and Provider. Each field must hold
                 // exactly the type its line expects.
-                SpacePresenter presenter = (SpacePresenter) ((SpacePresenter$MetroFactory) factory.application).invoke();
-                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.defaults).invoke();
-                RustSpaceRoomList spaceRoomList = (RustSpaceRoomList) ((InstanceFactory) factory.componentRegistry).invoke();
-                DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.extras).invoke();
+                SpacePresenter presenter = (SpacePresenter) ((SpacePresenter$MetroFactory) factory.presenter).invoke();
+                RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.matrixClient).invoke();
+                RustSpaceRoomList spaceRoomList = (RustSpaceRoomList) ((InstanceFactory) factory.spaceRoomList).invoke();
+                DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.acceptDeclineInviteView).invoke();
                 return new SpaceNode(buildContext, list, presenter, client, spaceRoomList, acceptDeclineInviteView);
             }
             case 27: {
@@ -327,9 +328,9 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 return new SpaceSettingsFlowNode(buildContext, list, securityAndPrivacyEntryPoint, rolesAndPermissionsEntryPoint, roomDetailsEditEntryPoint);
             }
             case 28: {
-                // Paired with create$1(FeedbackApi), which sets id 28. create(FeedbackApi) sets 24
+                // Paired with create$1 over the same factory type, which sets id 28. create(...) sets 24
                 // and leads to the branch above.
-                MigrationPresenter presenter = (MigrationPresenter) ((DefaultKnockRoom$MetroFactory) ((FeedbackApi) delegateFactory).scopes).invoke();
+                MigrationPresenter presenter = (MigrationPresenter) ((DefaultKnockRoom$MetroFactory) ((TroubleshootNotificationsPresenter$MetroFactory) delegateFactory).provider).invoke();
                 return new SpaceSettingsNode(buildContext, list, presenter);
             }
             default: {
@@ -345,23 +346,23 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
      * Wrapped in an InstanceFactory, so the graph hands back this single Impl on each request, and
      * the delegate is held for its whole life.
      */
-    public static final InstanceFactory create$1(FeedbackApi feedbackApi) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(28, feedbackApi));
+    public static final InstanceFactory create$1(TroubleshootNotificationsPresenter$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(28, factory));
     }
 
     /**
-     * Id 26 expects the builder's application, defaults, componentRegistry and extras fields to
+     * Id 26 expects the factory's presenter, matrixClient, spaceRoomList and acceptDeclineInviteView fields to
      * hold providers of SpaceNode's dependencies.
      */
-    public static final InstanceFactory create(ImageLoader$Builder builder) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(26, builder));
+    public static final InstanceFactory create(SpaceNode$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(26, factory));
     }
 
     /**
-     * Id 25 reads rootElement, cssRules and idToElementMap as InstanceFactory values.
+     * Id 25 reads stringProvider, localDateTimeProvider and dateFormatters as InstanceFactory values.
      */
-    public static final InstanceFactory create(SVG svg) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(25, svg));
+    public static final InstanceFactory create(DefaultDateFormatterInput2 factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(25, factory));
     }
 
     /**
@@ -387,9 +388,9 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
     }
 
     /**
-     * Id 24 builds AddRoomToSpaceNode from the delegate's scopes field.
+     * Id 24 builds AddRoomToSpaceNode from the delegate's provider field.
      */
-    public static final InstanceFactory create(FeedbackApi feedbackApi) {
-        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(24, feedbackApi));
+    public static final InstanceFactory create(TroubleshootNotificationsPresenter$MetroFactory factory) {
+        return InstanceFactories.box_impl(new ShareNodeAssistedFactory$Impl(24, factory));
     }
 }
