@@ -1,7 +1,5 @@
 package io.element.android.call.ui;
 
-import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
-
 /**
  * Stage measurements. Tile aspect, column counts and spotlight aspect are constants, not fields,
  * and appear only in equals, hashCode and toString.
@@ -60,16 +58,16 @@ public final class CallStageMetrics {
     @Override
     public final int hashCode() {
         int hcW = Float.hashCode(this.width) * 31;
-        int oO = ZoomValue$$ExternalSyntheticOutline0.m(this.height, hcW, 31);
-        int oO2 = ZoomValue$$ExternalSyntheticOutline0.m(this.gap, oO, 31);
-        int oO3 = ZoomValue$$ExternalSyntheticOutline0.m(this.margin, oO2, 31);
+        int oO = (hcW + Float.hashCode(this.height)) * 31;
+        int oO2 = (oO + Float.hashCode(this.gap)) * 31;
+        int oO3 = (oO2 + Float.hashCode(this.margin)) * 31;
         // The constants 1.3333334, 2, 4 and 1.7777778 are folded in, in the order toString lists
         // them. They are the same for every instance, so they change no collisions.
-        int oO4 = ZoomValue$$ExternalSyntheticOutline0.m(1.7777778f,
-                ZoomValue$$ExternalSyntheticOutline0.m(4,
-                ZoomValue$$ExternalSyntheticOutline0.m(2,
-                ZoomValue$$ExternalSyntheticOutline0.m(1.3333334f,
-                ZoomValue$$ExternalSyntheticOutline0.m(this.controlsClearance, oO3, 31), 31), 31), 31), 31);
+        int oO4 = (((((oO3 + Float.hashCode(this.controlsClearance)) * 31
+                + Float.hashCode(1.3333334f)) * 31
+                + Integer.hashCode(2)) * 31
+                + Integer.hashCode(4)) * 31
+                + Float.hashCode(1.7777778f)) * 31;
         return Float.hashCode(this.density) + oO4;
     }
 

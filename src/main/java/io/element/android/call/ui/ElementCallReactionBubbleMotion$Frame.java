@@ -1,7 +1,5 @@
 package io.element.android.call.ui;
 
-import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
-
 /**
  * Where, how large and how transparent the bubble is at one instant.
  */
@@ -70,11 +68,11 @@ public final class ElementCallReactionBubbleMotion$Frame {
         // Hashes the same seven fields that equals compares, in the same order, so equal frames
         // always share a hash.
         int hcW = Float.hashCode(this.centerX) * 31;
-        int oO = ZoomValue$$ExternalSyntheticOutline0.m(this.centerY, hcW, 31);
-        int oO2 = ZoomValue$$ExternalSyntheticOutline0.m(this.scale, oO, 31);
-        int oO3 = ZoomValue$$ExternalSyntheticOutline0.m(this.rotationDegrees, oO2, 31);
-        int oO4 = ZoomValue$$ExternalSyntheticOutline0.m(this.alpha, oO3, 31);
-        int oO5 = ZoomValue$$ExternalSyntheticOutline0.m(this.flexX, oO4, 31);
+        int oO = (hcW + Float.hashCode(this.centerY)) * 31;
+        int oO2 = (oO + Float.hashCode(this.scale)) * 31;
+        int oO3 = (oO2 + Float.hashCode(this.rotationDegrees)) * 31;
+        int oO4 = (oO3 + Float.hashCode(this.alpha)) * 31;
+        int oO5 = (oO4 + Float.hashCode(this.flexX)) * 31;
         return Float.hashCode(this.flexY) + oO5;
     }
 

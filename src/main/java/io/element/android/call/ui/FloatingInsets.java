@@ -1,7 +1,5 @@
 package io.element.android.call.ui;
 
-import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
-
 /**
  * Four edge offsets stored as raw floats holding Dp values. equals and toString treat them as Dp.
  */
@@ -47,8 +45,8 @@ public final class FloatingInsets {
     @Override
     public final int hashCode() {
         int hcW = Float.hashCode(this.left) * 31;
-        int oO = ZoomValue$$ExternalSyntheticOutline0.m(this.top, hcW, 31);
-        int oO2 = ZoomValue$$ExternalSyntheticOutline0.m(this.right, oO, 31);
+        int oO = (hcW + Float.hashCode(this.top)) * 31;
+        int oO2 = (oO + Float.hashCode(this.right)) * 31;
         return Float.hashCode(this.bottom) + oO2;
     }
 

@@ -1,7 +1,5 @@
 package io.element.android.call.ui;
 
-import androidx.camera.camera2.adapter.ZoomValue$$ExternalSyntheticOutline0;
-
 /**
  * Frames counted over one interval, plus the frame size. Compared and hashed field by field.
  */
@@ -42,7 +40,7 @@ public final class FrameSample {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, in the same order.
         int hashCode = Integer.hashCode(this.framesPerInterval) * 31;
-        int oC = ZoomValue$$ExternalSyntheticOutline0.m(this.width, hashCode, 31);
+        int oC = (hashCode + Integer.hashCode(this.width)) * 31;
         return Integer.hashCode(this.height) + oC;
     }
 
