@@ -7,7 +7,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.`TabRowKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.Role
@@ -126,7 +125,7 @@ class SingleArgumentLambda(private val classId: Int) : Function1<Any?, Any?> {
                 val lazyListScope = p1 as LazyListScope
                 // Always adds exactly 16 items, one for each pageIndex from 0 to 15.
                 for (pageIndex in 0 until 16) {
-                    lazyListScope.item(content = composableLambdaInstance(-1943054212, true, `TabRowKt$$ExternalSyntheticLambda0`(pageIndex, 1)).uncheckedCast())
+                    lazyListScope.item(content = composableLambdaInstance(-1943054212, true, PageNumberLambda(pageIndex, 1)).uncheckedCast())
                 }
                 Unit
             }
