@@ -1,7 +1,5 @@
 package uniffi.matrix_sdk_ui;
 
-import io.sentry.Breadcrumb$$ExternalSyntheticOutline0;
-
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +40,7 @@ public abstract class FfiConverterSequenceTypeTimelineEventCondition implements 
             throw new NoWhenBranchMatchedException();
          }
 
-         Breadcrumb$$ExternalSyntheticOutline0.m(itemSize, itemSizes);
+         ByteSizes.add(itemSize, itemSizes);
       }
 
       // 4 bytes for the list length
