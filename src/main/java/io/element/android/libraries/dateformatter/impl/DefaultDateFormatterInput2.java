@@ -2,7 +2,7 @@ package io.element.android.libraries.dateformatter.impl;
 
 /**
  * DefaultDateFormatter's second input (classId 18), built from the string provider, the local date
- * and time and the date formats. R8 merged other classes of three values into it: classId tells
+ * and time and the date formats. Other classes of three values are merged into it: classId tells
  * which one an instance is (13 from the command parser factory's id 6), and ShareNodeAssistedFactory
  * reads the three fields as the providers of LeaveSpaceNode's dependencies.
  */
